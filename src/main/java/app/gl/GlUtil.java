@@ -1,0 +1,46 @@
+package app.gl;
+
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+import android.util.Log;
+
+public final class GlUtil {
+    public static final int DEFAULT_OFFSET = 0;
+
+    static {
+        Matrix.setIdentityM(new float[16], 0);
+    }
+
+    /**
+     * Reads one error flag and only logs it. Any other pending flags remain for later calls, and
+     * execution continues after a failure.
+     */
+    public static void checkGlError(String str) {
+        int glGetError = GLES20.glGetError();
+        if (glGetError != 0) {
+            Log.e("GlUtil", androidx.appcompat.graphics.drawable.a_2.g(str, ": glError 0x")
+                    .append(Integer.toHexString(glGetError)).toString());
+        }
+    }
+
+    /**
+     * Returns the shader handle, or 0 if compilation failed. The info log must be read before the
+     * shader is deleted.
+     */
+    public static int compileShader(int i, String str) {
+        int glCreateShader = GLES20.glCreateShader(i);
+        checkGlError("glCreateShader type=" + i);
+        GLES20.glShaderSource(glCreateShader, str);
+        GLES20.glCompileShader(glCreateShader);
+        int[] iArr = new int[1];
+        // 35713 is GL_COMPILE_STATUS.
+        GLES20.glGetShaderiv(glCreateShader, 35713, iArr, 0);
+        if (iArr[0] != 0) {
+            return glCreateShader;
+        }
+        Log.e("GlUtil", "Could not compile shader " + i + ":");
+        Log.e("GlUtil", " " + GLES20.glGetShaderInfoLog(glCreateShader));
+        GLES20.glDeleteShader(glCreateShader);
+        return 0;
+    }
+}

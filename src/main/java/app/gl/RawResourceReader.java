@@ -1,0 +1,34 @@
+package app.gl;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public final class RawResourceReader {
+    /**
+     * Returns the text with every line ending turned into '\n', including one after the last line.
+     * Read and lookup failures are rethrown unchecked with the resource id.
+     */
+    public static String readRawResource(int i, Context context) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)));
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb.append(readLine);
+                sb.append('\n');
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(android.support.v4.media.a_2.j("Could not open resource: ", i), e);
+        } catch (Resources.NotFoundException e2) {
+            throw new RuntimeException(android.support.v4.media.a_2.j("Resource not found: ", i), e2);
+        }
+        return sb.toString();
+    }
+}

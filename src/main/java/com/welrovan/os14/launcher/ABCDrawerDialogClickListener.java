@@ -1,0 +1,26 @@
+package com.welrovan.os14.launcher;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Forwards a drawer dialog click; the button index is ignored.
+ */
+public final class ABCDrawerDialogClickListener implements DialogInterface.OnClickListener
+{
+    public final ABCDrawerPrefActivity drawerActivity;
+    public final Activity activity;
+
+    /**
+     * Both parameters are usually the same activity.
+     */
+    public ABCDrawerDialogClickListener(final ABCDrawerPrefActivity abcDrawerPrefActivity, final ABCDrawerPrefActivity activity) {
+        this.drawerActivity = abcDrawerPrefActivity;
+        this.activity = (Activity)activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        ABCDrawerPrefActivity.onDrawerDialogClick(this.drawerActivity, (Activity)this.activity, dialogInterface);
+    }
+}

@@ -1,0 +1,45 @@
+package com.welrovan.os14.launcher;
+
+import android.app.usage.UsageStats;
+import android.content.res.Resources;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.Window;
+
+public final class LauncherCompatUtils
+{
+    public static Drawable getDensityDrawable(final Resources resources, final int n) {
+        // 480 dpi is DisplayMetrics.DENSITY_XXHIGH, so the xxhdpi variant is loaded whatever the
+        // screen density.
+        return resources.getDrawableForDensity(n, 480, null);
+    }
+
+    public static void readLastTimeStamp(final UsageStats usageStats) {
+        usageStats.getLastTimeStamp();
+    }
+
+    public static void addArcToPath(final Path path, final float n, final float n2, final float n3, final float n4, final float n5) {
+        // -90 degrees starts the arc at 12 o'clock; n5 is the sweep, clockwise when positive.
+        path.addArc(n, n2, n3, n4, -90.0f, n5);
+    }
+
+    public static void resetTranslationZ(final View view) {
+        view.setTranslationZ(0.0f);
+    }
+
+    public static void setNavigationBarNearTransparent(final Window window) {
+        // 16777216 is 0x01000000: black with alpha 1 of 255, almost but not fully transparent.
+        window.setNavigationBarColor(16777216);
+    }
+
+    public static boolean hasWifiAwareTransport(final NetworkCapabilities networkCapabilities) {
+        return networkCapabilities.hasTransport(6);
+    }
+
+    public static void setStatusBarLightColor(final Window window) {
+        // -591365 is the opaque ARGB color 0xFFF6F9FB.
+        window.setStatusBarColor(-591365);
+    }
+}
