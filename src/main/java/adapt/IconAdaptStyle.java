@@ -1,0 +1,8 @@
+package adapt;
+
+/**
+ * How an icon is fitted to the wallpaper's colours.
+ */
+public enum IconAdaptStyle {
+    PREVIEW
+}

@@ -1,0 +1,9 @@
+package com.example.search;
+
+import androidx.databinding.DataBinderMapper;
+
+/**
+ * This module binds no layout of its own.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+}

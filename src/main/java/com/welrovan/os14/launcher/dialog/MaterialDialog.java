@@ -1,0 +1,31 @@
+package com.welrovan.os14.launcher.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A message dialog with one button.
+ */
+public class MaterialDialog {
+    private final AlertDialog mDialog;
+
+    public MaterialDialog(Context context) {
+        mDialog = new AlertDialog.Builder(context).create();
+    }
+
+    public void setTitle(int titleId) {
+        mDialog.setTitle(titleId);
+    }
+
+    public void setMessage(int messageId) {
+        mDialog.setMessage(mDialog.getContext().getString(messageId));
+    }
+
+    public void setPositiveButton(int textId, final View.OnClickListener listener) {
+    }
+
+    public void show() {
+        mDialog.show();
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+
+public class ThemePreviewActivity extends Activity {
+}

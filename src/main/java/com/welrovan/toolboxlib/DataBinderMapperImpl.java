@@ -1,0 +1,9 @@
+package com.welrovan.toolboxlib;
+
+import androidx.databinding.DataBinderMapper;
+
+/**
+ * This module binds no layout of its own.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+}

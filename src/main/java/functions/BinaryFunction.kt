@@ -1,0 +1,3 @@
+package functions
+
+typealias BinaryFunction<A, B, R> = (A, B) -> R

@@ -1,0 +1,8 @@
+package pending;
+
+/**
+ * A choice to be carried out off the UI thread.
+ */
+public interface PendingAction {
+    void perform();
+}

@@ -1,0 +1,24 @@
+package weatherview;
+
+import com.weather.widget.WeatherParser;
+
+/**
+ * Shows parsed weather on the sidebar (action 0) or the toolbox widget (action 1).
+ */
+public final class WeatherViewRunnable implements Runnable {
+    final Object target;
+    final WeatherParser.WeatherInfo info;
+    final int action;
+    final Object arg;
+
+    public WeatherViewRunnable(Object target, WeatherParser.WeatherInfo info, int action, Object arg) {
+        this.target = target;
+        this.info = info;
+        this.action = action;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+    }
+}
