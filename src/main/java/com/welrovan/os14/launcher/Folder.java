@@ -14,6 +14,13 @@ public class Folder extends LinearLayout {
         super(context, attrs);
     }
 
+    /**
+     * Opens the folder's view over the launcher.
+     */
+    public static Folder open(Launcher launcher, FolderInfo info) {
+        return null;
+    }
+
     public void onRemove(ShortcutInfo item, boolean animate) {
     }
 }

@@ -56,6 +56,13 @@ public class Workspace extends ViewGroup {
     public void updateDockLocationsInDatabase(HotseatCellLayout layout) {
     }
 
+    /**
+     * Shows the item's popup (Workspace$25) for a long-pressed item view whose tag is its ItemInfo.
+     */
+    public boolean showItemMenu(View anchorView, DropTarget.DragObject dragObject) {
+        return false;
+    }
+
     public void onDropExternal(PendingAddItemInfo pendingInfo, ItemInfo item, long container, long screenId) {
         new Workspace$19(this, pendingInfo, item, container, screenId).run();
     }
