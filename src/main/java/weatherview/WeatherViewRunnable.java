@@ -1,6 +1,8 @@
 package weatherview;
 
 import com.weather.widget.WeatherParser;
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
+import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 
 /**
  * Shows parsed weather on the sidebar (action 0) or the toolbox widget (action 1).
@@ -20,5 +22,10 @@ public final class WeatherViewRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (action == 0) {
+            ((SidebarLayoutCustom) target).showWeather(info);
+        } else {
+            ((ToolboxWeatherView) target).showWeather(info);
+        }
     }
 }

@@ -1,14 +1,75 @@
 package com.example.search;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.welrovan.os14.launcher.R;
+
+import app.listeners.ActionClickListener;
+import app.listeners.ViewClickListener;
+import app.search.SearchDatabase;
 
 /**
  * Finds apps by the keypad digits of their names.
  */
 public class SearchActivity extends Activity {
+    private EditText mInput;
+    private ArrayAdapter<String> mResults;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.search);
+        mInput = findViewById(R.id.search_input);
+        mResults = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
+        ((ListView) findViewById(R.id.search_results)).setAdapter(mResults);
+        mInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showMatches(s.toString());
+            }
+        });
+        findViewById(R.id.search_clear).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.search_close).setOnClickListener(new ActionClickListener(this, 0));
+    }
+
+    /**
+     * Lists the names of the apps whose keypad digits start with digits; none for no digits.
+     */
+    private void showMatches(String digits) {
+        mResults.clear();
+        if (digits.isEmpty()) {
+            return;
+        }
+        Cursor cursor = SearchDatabase.getInstance(getApplicationContext()).queryByNumPrefix(digits);
+        if (cursor == null) {
+            return;
+        }
+        while (cursor.moveToNext()) {
+            mResults.add(cursor.getString(0));
+        }
+        cursor.close();
+    }
+
     public static void onViewClick(SearchActivity activity) {
+        activity.mInput.setText("");
     }
 
     public static void onActionClick(SearchActivity activity) {
+        activity.finish();
     }
 }

@@ -1,14 +1,27 @@
 package com.welrovan.os14.launcher;
 
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import coloradapter.ColorAdapterConfig;
+
 /**
- * The icons of apps, drawn in the chosen theme.
+ * The icons of apps, drawn in the chosen theme (the saved one unless set).
  */
 public class IconCache {
+    /**
+     * The theme packages the launcher offers.
+     */
+    public static final String[] THEME_PACKAGES = {
+            "com.welrovan.os14.launcher.androidL", "com.welrovan.os14.launcher.wallpaper_adapter",
+    };
+
     public boolean mHadChangeTheme;
     private final Context mContext;
     private String mThemePackage;
@@ -17,6 +30,7 @@ public class IconCache {
 
     public IconCache(Context context) {
         mContext = context;
+        mThemePackage = SettingData.getThemePackage(context);
     }
 
     public void setThemePackage(String themePackage) {
@@ -35,7 +49,19 @@ public class IconCache {
         }
     }
 
+    /**
+     * Takes the icons' background and foreground colours from the wallpaper's primary and
+     * secondary colours, or the config's defaults when the wallpaper gives no two colours.
+     */
     public void updateColorAdapterPreview() {
+        WallpaperColors colors = WallpaperManager.getInstance(mContext).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+        if (colors != null && colors.getSecondaryColor() != null) {
+            mColorBg = colors.getPrimaryColor().toArgb();
+            mColorFg = colors.getSecondaryColor().toArgb();
+        } else {
+            mColorBg = ColorAdapterConfig.instance.defaultBgColor;
+            mColorFg = ColorAdapterConfig.instance.defaultFgColor;
+        }
     }
 
     public int getColorBg() {

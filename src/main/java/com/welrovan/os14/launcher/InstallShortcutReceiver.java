@@ -3,20 +3,51 @@ package com.welrovan.os14.launcher;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 
 import com.welrovan.os14.launcher.otherappscreateshortcut.ShortcutKey;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
  * Queues the shortcuts other apps ask to install; the loader places them.
  */
 public class InstallShortcutReceiver extends BroadcastReceiver {
+    private static final ArrayList<ShortcutInfo> sQueue = new ArrayList<ShortcutInfo>();
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        ShortcutInfo shortcut = new ShortcutInfo();
+        shortcut.intent = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        shortcut.title = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+        if (shortcut.intent != null) {
+            shortcut.componentName = shortcut.intent.getComponent();
+            synchronized (sQueue) {
+                sQueue.add(shortcut);
+            }
+        }
     }
 
+    /**
+     * The keys (package, user, "shortcut_id" extra) of the queued shortcuts.
+     */
     public static HashSet<ShortcutKey> getPendingShortcuts(Context context) {
-        return new HashSet<ShortcutKey>();
+        HashSet<ShortcutKey> keys = new HashSet<ShortcutKey>();
+        synchronized (sQueue) {
+            for (ShortcutInfo shortcut : sQueue) {
+                keys.add(new ShortcutKey(shortcut.intent.getPackage(), Process.myUserHandle(),
+                        shortcut.intent.getStringExtra("shortcut_id")));
+            }
+        }
+        return keys;
+    }
+
+    static ArrayList<ShortcutInfo> drainQueue() {
+        synchronized (sQueue) {
+            ArrayList<ShortcutInfo> queued = new ArrayList<ShortcutInfo>(sQueue);
+            sQueue.clear();
+            return queued;
+        }
     }
 }

@@ -3,12 +3,37 @@ package com.welrovan.toolboxlib.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.weather.widget.WeatherParser;
+import com.welrovan.os14.launcher.LauncherClickListener;
+import com.welrovan.os14.launcher.LauncherRunnable;
+
+import kotlin.jvm.internal.Ref;
 
 /**
- * The toolbox weather widget.
+ * The toolbox weather widget: shows the set place's weather once attached; a click refreshes it
+ * and opens the weather screen.
  */
 public class ToolboxWeatherView extends LinearLayout {
+    private final TextView mWeatherText;
+
     public ToolboxWeatherView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mWeatherText = new TextView(context);
+        addView(mWeatherText);
+        setOnClickListener(new LauncherClickListener(this, 6));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Ref.ObjectRef<WeatherParser.Place> place = new Ref.ObjectRef<>();
+        place.element = WeatherParser.Place.fromSettings(getContext());
+        new Thread(new LauncherRunnable(this, place, 2)).start();
+    }
+
+    public void showWeather(WeatherParser.WeatherInfo info) {
+        mWeatherText.setText(info.toString());
     }
 }

@@ -29,12 +29,14 @@ public class StartLauncher {
     public void start() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         String[][] apps = {{"com.example.phone", "Phone"}, {"com.example.messages", "Messages"},
-                {"com.example.browser", "Browser"}, {"com.example.camera", "Camera"}};
+                {"com.example.browser", "Browser"}, {"com.example.camera", "Camera"},
+                {"com.example.clock", "Clock"}, {"com.example.notes", "Notes"}};
         for (String[] app : apps) {
             ComponentName component = new ComponentName(app[0], app[0] + ".Main");
             ActivityInfo info = shadowOf(pm).addActivityIfNotPresent(component);
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = app[0];
+            info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
             info.nonLocalizedLabel = app[1];
             info.exported = true;
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -22,7 +23,16 @@ public class MaterialDialog {
         mDialog.setMessage(mDialog.getContext().getString(messageId));
     }
 
+    /**
+     * Adds the button; a click runs the listener, if any, and closes the dialog.
+     */
     public void setPositiveButton(int textId, final View.OnClickListener listener) {
+        mDialog.setButton(DialogInterface.BUTTON_POSITIVE, mDialog.getContext().getString(textId),
+                (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onClick(mDialog.getButton(which));
+                    }
+                });
     }
 
     public void show() {
