@@ -19,10 +19,10 @@ public class InstallShortcutReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ShortcutInfo shortcut = new ShortcutInfo();
-        shortcut.intent = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        Intent shortcutIntent = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         shortcut.title = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
-        if (shortcut.intent != null) {
-            shortcut.componentName = shortcut.intent.getComponent();
+        if (shortcutIntent != null) {
+            shortcut.setIntent(shortcutIntent, context);
             synchronized (sQueue) {
                 sQueue.add(shortcut);
             }

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetHost;
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -22,11 +24,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.prime.ActionClickListener;
 import app.prime.PrimeManager;
 import app.search.SortKeyIndexThread;
 
+import com.liblauncher.launcherguide.HomeReset;
 import com.videoclip.MainActivity;
 import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.GestureActionUtil;
 import com.welrovan.os14.launcher.widget.PendingAddWidgetInfo;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
@@ -164,9 +169,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     }
 
     private Drawable getIcon(ShortcutInfo item) {
-        ComponentName component = item.intent.getComponent() != null ? item.intent.getComponent()
-                : item.intent.resolveActivity(getPackageManager());
-        return component != null ? mIconCache.getIcon(component) : getPackageManager().getDefaultActivityIcon();
+        return item.componentName != null ? mIconCache.getIcon(item.componentName)
+                : getPackageManager().getDefaultActivityIcon();
     }
 
     @Override
@@ -313,9 +317,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             Utilities.startActivityForResultSafely(this, data, REQUEST_CREATE_SHORTCUT);
         } else if (requestCode == REQUEST_CREATE_SHORTCUT) {
             ShortcutInfo shortcut = new ShortcutInfo();
-            shortcut.intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+            shortcut.setIntent(data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT), this);
             shortcut.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
-            shortcut.componentName = shortcut.intent.getComponent();
             ItemInfo place = mPendingAddInfo;
             if (place.cellX >= 0 || mWorkspace.checkFreeSpace(1, 1, 1, 1)) {
                 add(at(shortcut, place.container, place.screenId,
@@ -366,7 +369,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     }
 
     void showDefaultHomeDialog() {
-        new android.app.AlertDialog.Builder(this).setMessage(R.string.launcher_default_home_message)
+        new AlertDialog.Builder(this).setMessage(R.string.launcher_default_home_message)
                 .setPositiveButton(2131886693, new LauncherDialogClickListener(this))
                 .setNegativeButton(R.string.cancel, null).show();
     }
@@ -378,7 +381,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     void showBackupDialog() {
         BackupDialogClickListener ok = new BackupDialogClickListener(this, 1);
         BackupDialogClickListener storage = new BackupDialogClickListener(this, 0);
-        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).setTitle(R.string.launcher_backup)
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.launcher_backup)
                 .setView(R.layout.dialog_backup).setPositiveButton(2131886693, ok)
                 .setNegativeButton(R.string.launcher_storage, storage).show();
         // The listeners decide themselves whether the dialog closes.
@@ -387,33 +390,33 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     }
 
     void showPermissionsDialog() {
-        new android.app.AlertDialog.Builder(this).setMessage(R.string.launcher_permissions_message)
+        new AlertDialog.Builder(this).setMessage(R.string.launcher_permissions_message)
                 .setPositiveButton(R.string.launcher_storage, new PermissionDialogClickListener(this, 1))
                 .setNeutralButton(R.string.launcher_overlay, new PermissionDialogClickListener(this, 2))
-                .setNegativeButton(R.string.launcher_usage_access, new app.prime.ActionClickListener(this, 1)).show();
+                .setNegativeButton(R.string.launcher_usage_access, new ActionClickListener(this, 1)).show();
     }
 
     public static void onLauncherDialogClick(Launcher launcher, DialogInterface dialog) {
-        com.liblauncher.launcherguide.HomeReset.start(launcher);
+        HomeReset.start(launcher);
         dialog.dismiss();
     }
 
     public static void onDialogOptionClick(Launcher launcher, DialogInterface dialog) {
-        com.welrovan.os14.launcher.setting.data.SettingData.setDockGesture(launcher, -1);
+        SettingData.setDockGesture(launcher, -1);
         dialog.dismiss();
     }
 
     public static void onDialogActionClick(Launcher launcher, DialogInterface dialog) {
-        if (launcher.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            launcher.requestPermissions(new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (launcher.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            launcher.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             dialog.dismiss();
         }
     }
 
     public static void onDialogButtonClick(Launcher launcher, DialogInterface dialog) {
-        launcher.requestPermissions(new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        launcher.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         dialog.dismiss();
     }
 }

@@ -16,8 +16,11 @@ import java.util.ArrayList;
 public class LauncherProvider extends SQLiteOpenHelper {
     private static final String TABLE = "favorites";
 
+    private final Context mContext;
+
     public LauncherProvider(Context context) {
         super(context, "launcher.db", null, 1);
+        mContext = context;
     }
 
     @Override
@@ -90,11 +93,10 @@ public class LauncherProvider extends SQLiteOpenHelper {
                 } else {
                     ShortcutInfo shortcut = new ShortcutInfo();
                     try {
-                        shortcut.intent = Intent.parseUri(c.getString(2), 0);
+                        shortcut.setIntent(Intent.parseUri(c.getString(2), 0), mContext);
                     } catch (Exception e) {
                         continue;
                     }
-                    shortcut.componentName = shortcut.intent.getComponent();
                     item = shortcut;
                 }
                 item.id = c.getLong(0);

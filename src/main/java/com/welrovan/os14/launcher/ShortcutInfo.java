@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
@@ -12,6 +13,15 @@ public class ShortcutInfo extends ItemInfo {
 
     public ShortcutInfo() {
         this.itemType = ITEM_TYPE_SHORTCUT;
+    }
+
+    /**
+     * Sets the intent and, as the component, the one it names or else the activity that handles it.
+     */
+    void setIntent(Intent intent, Context context) {
+        this.intent = intent;
+        this.componentName = intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(context.getPackageManager());
     }
 
     public Intent getIntent() {
