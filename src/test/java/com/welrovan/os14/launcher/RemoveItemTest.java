@@ -66,7 +66,8 @@ public class RemoveItemTest {
 
     private void start() throws InterruptedException {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 200 && launcher.mWorkspace.getPage(0).getChildCount()
+                + launcher.getHotseat().getCurLayout().getChildCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
