@@ -44,7 +44,7 @@ public class StartLauncher {
             shadowOf(pm).addIntentFilterForActivity(component, filter);
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 200 && launcher.getHotseat().getCurLayout().getChildCount() == 0; i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
