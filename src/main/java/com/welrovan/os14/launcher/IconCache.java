@@ -38,10 +38,13 @@ public class IconCache {
     }
 
     /**
-     * The icon of an app's activity, or the system's default app icon when it has none.
+     * The icon of an app's activity, or the system's default app icon when there is none.
      */
     public Drawable getIcon(ComponentName component) {
         PackageManager pm = mContext.getPackageManager();
+        if (component == null) {
+            return pm.getDefaultActivityIcon();
+        }
         try {
             return pm.getActivityIcon(component);
         } catch (PackageManager.NameNotFoundException e) {

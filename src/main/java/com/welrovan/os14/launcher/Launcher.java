@@ -16,7 +16,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -154,10 +153,10 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             icon.setTextColor(0xFFFFFFFF);
             icon.setSingleLine();
             if (item instanceof ShortcutInfo) {
-                icon.setCompoundDrawablesWithIntrinsicBounds(null, getIcon((ShortcutInfo) item), null, null);
+                icon.setCompoundDrawablesWithIntrinsicBounds(null, mIconCache.getIcon(item.componentName), null, null);
             } else {
                 for (ShortcutInfo content : ((FolderInfo) item).contents) {
-                    content.icon = getIcon(content);
+                    content.icon = mIconCache.getIcon(content.componentName);
                 }
             }
             icon.setOnClickListener(this);
@@ -166,11 +165,6 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         view.setOnLongClickListener(this);
         view.setTag(item);
         (item.container == ItemInfo.CONTAINER_HOTSEAT ? mHotseat.getCurLayout() : mWorkspace.getPage((int) item.screenId)).addView(view);
-    }
-
-    private Drawable getIcon(ShortcutInfo item) {
-        return item.componentName != null ? mIconCache.getIcon(item.componentName)
-                : getPackageManager().getDefaultActivityIcon();
     }
 
     @Override
