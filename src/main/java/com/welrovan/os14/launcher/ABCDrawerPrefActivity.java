@@ -65,7 +65,7 @@ public class ABCDrawerPrefActivity extends PreferenceActivity {
             labels[i] = apps.get(i).loadLabel(pm).toString();
             checked[i] = hidden.contains(mPackages[i]);
         }
-        new AlertDialog.Builder(this).setTitle(R.string.setting_hidden_apps).setMultiChoiceItems(labels, checked, null)
+        new AlertDialog.Builder(this).setTitle(R.string.setting_hidden_apps).setMultiChoiceItems(labels, checked, (dialog, which, isChecked) -> { })
                 .setPositiveButton(2131886693, new MultiActionClickListener(this, this, 0))
                 .setNegativeButton(R.string.cancel, null).show();
     }

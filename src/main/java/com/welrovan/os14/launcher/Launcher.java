@@ -44,6 +44,7 @@ import java.util.ArrayList;
  */
 public class Launcher extends Activity implements LauncherModel.Callbacks, View.OnClickListener, View.OnLongClickListener {
     public static final int REQUEST_CREATE_SHORTCUT = 1;
+    public static final int REQUEST_PICK_APPLICATION = 6;
     public static final int REQUEST_PICK_SHORTCUT = 7;
     public static final int REQUEST_BIND_APPWIDGET = 11;
     public static final int REQUEST_CONFIGURE_KK_WIDGET = 12;
@@ -307,12 +308,22 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == REQUEST_PICK_SHORTCUT) {
+        if (requestCode == REQUEST_PICK_SHORTCUT && getString(2131886697).equals(data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME))) {
+            // The picker's own "applications" entry: pick a launchable app instead.
+            Utilities.startActivityForResultSafely(this, new Intent(Intent.ACTION_PICK_ACTIVITY).putExtra(Intent.EXTRA_INTENT,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), REQUEST_PICK_APPLICATION);
+        } else if (requestCode == REQUEST_PICK_SHORTCUT) {
             Utilities.startActivityForResultSafely(this, data, REQUEST_CREATE_SHORTCUT);
-        } else if (requestCode == REQUEST_CREATE_SHORTCUT) {
+        } else if (requestCode == REQUEST_CREATE_SHORTCUT || requestCode == REQUEST_PICK_APPLICATION) {
             ShortcutInfo shortcut = new ShortcutInfo();
-            shortcut.setIntent(data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT), this);
-            shortcut.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+            if (requestCode == REQUEST_PICK_APPLICATION) {
+                shortcut.itemType = ItemInfo.ITEM_TYPE_APPLICATION;
+                shortcut.setIntent(Intent.makeMainActivity(data.getComponent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), this);
+                shortcut.title = getPackageManager().resolveActivity(data, 0).loadLabel(getPackageManager()).toString();
+            } else {
+                shortcut.setIntent(data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT), this);
+                shortcut.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+            }
             ItemInfo place = mPendingAddInfo;
             if (place.cellX >= 0 || mWorkspace.checkFreeSpace(1, 1, 1, 1)) {
                 add(at(shortcut, place.container, place.screenId,

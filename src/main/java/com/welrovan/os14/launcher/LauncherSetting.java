@@ -141,7 +141,7 @@ public class LauncherSetting extends FragmentActivity {
         for (int i = 0; i < names.length; i++) {
             checked[i] = (mask & (1 << i)) != 0;
         }
-        new AlertDialog.Builder(this).setTitle(R.string.setting_desktop_items).setMultiChoiceItems(names, checked, null)
+        new AlertDialog.Builder(this).setTitle(R.string.setting_desktop_items).setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> { })
                 .setPositiveButton(2131886693, new MultiActionClickListener(this, this, 1))
                 .setNegativeButton(R.string.cancel, null).show();
     }

@@ -33,9 +33,9 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
         for (int i = 0; i < count; ++i) {
             int attr = typedArray.getIndex(i);
             if (attr == 0) {
-                mIsImageStyle = typedArray.getBoolean(i, false);
+                mIsImageStyle = typedArray.getBoolean(attr, false);
             } else if (attr == 1) {
-                mTitleStr = typedArray.getString(i);
+                mTitleStr = typedArray.getString(attr);
             }
         }
         // Recycle only after every attribute has been read; the array must not be touched

@@ -189,6 +189,14 @@ public class LauncherTest {
         assertEquals(1, page.getChildCount());
         assertEquals("Call mum", rows().get(rows().size() - 1).title);
 
+        page = pick(launcher, 0);
+        reply(shadow, new Intent().putExtra(Intent.EXTRA_SHORTCUT_NAME, app.getString(2131886697)));
+        Intent apps = shadow.peekNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(apps.hasCategory(Intent.CATEGORY_LAUNCHER));
+        reply(shadow, Intent.makeMainActivity(new ComponentName("com.app3", "com.app3.Main")));
+        assertEquals("com.app3", ((TextView) page.getChildAt(0)).getText().toString());
+        assertEquals(ItemInfo.ITEM_TYPE_APPLICATION, rows().get(rows().size() - 1).itemType);
+
         pick(launcher, 1);
         assertEquals(4, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
         launcher.mWorkspace.onDropExternal(new PendingAddWidgetInfo(new LauncherAppWidgetInfo(-1000), 5),

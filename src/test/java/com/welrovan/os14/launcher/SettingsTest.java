@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welrovan.os14.launcher.data.UserFonts;
 import com.welrovan.os14.launcher.util.FileUtil;
@@ -67,6 +68,12 @@ public class SettingsTest {
 
     static void choose(int position) {
         pick(dialog().getListView(), position);
+    }
+
+    /** Shows the dialog's row again, as scrolling it out and back does. */
+    static void redraw(int position) {
+        ListView list = dialog().getListView();
+        list.getAdapter().getView(position, null, list);
     }
 
     static void entry(Activity a, String key) {
@@ -125,6 +132,7 @@ public class SettingsTest {
         assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, started(s));
         entry(s, "desktop_items");
         choose(1);
+        redraw(1);
         press(OK);
         assertEquals(5, getChoice(s, PREF_DESKTOP_ITEMS, -1));
         entry(s, "restart");
@@ -197,6 +205,11 @@ public class SettingsTest {
         choose(0);
         press(OK);
         assertTrue(getHiddenApps(p).contains(p.getPackageName()));
+        entry(p, "hidden_apps");
+        choose(0);
+        redraw(0);
+        press(OK);
+        assertTrue(getHiddenApps(p).isEmpty());
     }
 
     static void backUp(Launcher l, String name) {
@@ -257,6 +270,7 @@ public class SettingsTest {
         ShadowSettings.setCanDrawOverlays(true);
         EyeProtectionActivity e = start(EyeProtectionActivity.class);
         SwitchView row = e.findViewById(R.id.eye_protection_switch);
+        assertEquals(e.getString(R.string.setting_eye_protection), ((TextView) row.findViewById(R.id.title_text)).getText());
         View tap = row.findViewById(R.id.click_area);
         ShadowWindowManagerImpl wm = Shadow.extract(e.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
         int windows = wm.getViews().size();
