@@ -5,10 +5,14 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import adapt.IconAdaptStyle;
 import coloradapter.ColorAdapterConfig;
 
 /**
@@ -31,6 +35,9 @@ public class IconCache {
     public IconCache(Context context) {
         mContext = context;
         mThemePackage = SettingData.getThemePackage(context);
+        if (THEME_PACKAGES[1].equals(mThemePackage)) {
+            updateColorAdapterPreview();
+        }
     }
 
     public void setThemePackage(String themePackage) {
@@ -38,9 +45,26 @@ public class IconCache {
     }
 
     /**
-     * The icon of an app's activity, or the system's default app icon when there is none.
+     * The app's icon as getAppIcon gives it; in the wallpaper adapter theme, drawn in the colours
+     * of updateColorAdapterPreview, the foreground in the user's icon colour when one is saved.
      */
     public Drawable getIcon(ComponentName component) {
+        Drawable icon = getAppIcon(component);
+        if (!THEME_PACKAGES[1].equals(mThemePackage)) {
+            return icon;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        icon.draw(new Canvas(bitmap));
+        int fg = SettingData.getChoice(mContext, SettingData.PREF_ICON_COLOR, mColorFg);
+        return new BitmapDrawable(mContext.getResources(), Utilities.createWallpaperAdapterBitmap(null, bitmap, mContext,
+                null, mColorBg, fg, IconAdaptStyle.PREVIEW));
+    }
+
+    /**
+     * The icon of an app's activity, or the system's default app icon when there is none.
+     */
+    private Drawable getAppIcon(ComponentName component) {
         PackageManager pm = mContext.getPackageManager();
         if (component == null) {
             return pm.getDefaultActivityIcon();

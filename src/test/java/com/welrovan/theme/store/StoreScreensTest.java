@@ -20,9 +20,7 @@ import coloradapter.ColorAdapterConfig;
 import com.example.search.SearchActivity;
 import com.liveeffectlib.ui.ColorPickerDialog;
 import com.videoclip.MainActivity;
-import com.welrovan.os14.launcher.IconCache;
-import com.welrovan.os14.launcher.PrimeSubsectionActivity;
-import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.*;
 import com.welrovan.os14.launcher.guide.*;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity;
@@ -158,9 +156,17 @@ public class StoreScreensTest {
         }
     }
 
+    private static boolean tinted(Drawable icon) {
+        return shadowOf(((BitmapDrawable) icon).getBitmap()).getDescription().contains("PorterDuffColorFilter");
+    }
+
     @Test
     public void guideListsTintedPreviewsAndAppliesPick() throws Exception {
         Wallpaper.colors = new WallpaperColors(Color.valueOf(Color.RED), Color.valueOf(Color.BLUE), null);
+        ShortcutInfo docked = new ShortcutInfo();
+        docked.intent = new Intent();
+        docked.container = ItemInfo.CONTAINER_HOTSEAT;
+        LauncherModel.addItemToDatabase(app, docked);
         ThemeSelectFragment fragment = openGuide();
         ListView list = fragment.binding.selectRv;
         assertEquals(2, list.getAdapter().getCount());
@@ -170,7 +176,10 @@ public class StoreScreensTest {
         assertEquals(4, dock.size());
         ViewGroup icons = list.getAdapter().getView(1, null, list).findViewById(R.id.select_item_icons);
         assertSame(dock.get(3), ((ImageView) icons.getChildAt(icons.getChildCount() - 1)).getDrawable());
-        assertTrue(shadowOf(((BitmapDrawable) dock.get(0)).getBitmap()).getDescription().contains("PorterDuffColorFilter"));
+        ViewGroup plain = list.getAdapter().getView(0, null, list).findViewById(R.id.select_item_icons);
+        assertFalse(((ImageView) plain.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(tinted(((ImageView) icons.getChildAt(0)).getDrawable()));
+        assertTrue(tinted(dock.get(0)));
         IconCache before = fragment.internalIconCache;
         list.performItemClick(null, 1, 1);
         await(() -> fragment.internalIconCache != before);
