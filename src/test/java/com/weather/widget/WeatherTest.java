@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.SettingsTest;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 
@@ -85,8 +89,15 @@ public class WeatherTest {
         assertEquals("No weather data yet", text(screen.findViewById(android.R.id.content), 0));
     }
 
+    /** Types the text into the settings screen's entry of that key. */
+    private static void type(Activity settings, String key, String text) {
+        SettingsTest.entry(settings, key);
+        ((EditText) SettingsTest.dialog().findViewById(android.R.id.edit)).setText(text);
+        SettingsTest.press(AlertDialog.BUTTON_POSITIVE);
+    }
+
     @Test
-    public void clickFetchesFreshWeatherAndOpensTheScreen() throws Exception {
+    public void placeAndServiceSetInSettingsAndClickRefreshesAttachedViews() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/weather", exchange -> {
             byte[] body = DATA.getBytes("UTF-8");
@@ -95,13 +106,18 @@ public class WeatherTest {
             exchange.close();
         });
         server.start();
-        sp.edit().putString("weather_service_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/weather")
-                .putString("weather_place", "Paris").commit();
+        Activity settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        type(settings, "weather_service_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/weather");
+        type(settings, "weather_place", "Paris");
+        sp.edit().putString("weather_data", "{\"forecast\":[{\"place\":\"Paris\",\"condition\":\"Gale\",\"high\":3,\"low\":-1}]}").commit();
         attach();
+        settle(50, () -> text(toolbox, 0).equals("Paris: Gale 3°/-1°"));
         ViewGroup content = clickToolbox().findViewById(android.R.id.content);
-        settle(50, () -> text(content, 0).equals(PARIS));
+        settle(50, () -> text(toolbox, 0).equals(PARIS) && text(sidebar, 1).equals(PARIS));
         server.stop(0);
         assertEquals(PARIS, text(content, 0));
+        assertEquals(PARIS, text(toolbox, 0));
+        assertEquals(PARIS, text(sidebar, 1));
         assertEquals(DATA, WidgetWeatherActivity.getWeatherData(host));
     }
 }

@@ -2,7 +2,6 @@ package com.welrovan.toolboxlib.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weather.widget.WeatherParser;
@@ -10,12 +9,13 @@ import com.welrovan.os14.launcher.LauncherClickListener;
 import com.welrovan.os14.launcher.LauncherRunnable;
 
 import kotlin.jvm.internal.Ref;
+import weatherview.WeatherLayout;
 
 /**
- * The toolbox weather widget: shows the set place's weather once attached; a click refreshes it
+ * The toolbox weather widget: shows the set place's weather while attached; a click refreshes it
  * and opens the weather screen.
  */
-public class ToolboxWeatherView extends LinearLayout {
+public class ToolboxWeatherView extends WeatherLayout {
     private final TextView mWeatherText;
 
     public ToolboxWeatherView(Context context, AttributeSet attrs) {
@@ -26,8 +26,7 @@ public class ToolboxWeatherView extends LinearLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    protected void readWeather() {
         Ref.ObjectRef<WeatherParser.Place> place = new Ref.ObjectRef<>();
         place.element = WeatherParser.Place.fromSettings(getContext());
         new Thread(new LauncherRunnable(this, place, 2)).start();

@@ -51,12 +51,12 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         idle();
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    static void press(int which) {
+    public static void press(int which) {
         dialog().getButton(which).performClick();
         idle();
     }
@@ -76,7 +76,7 @@ public class SettingsTest {
         list.getAdapter().getView(position, null, list);
     }
 
-    static void entry(Activity a, String key) {
+    public static void entry(Activity a, String key) {
         ListView list = a.findViewById(android.R.id.list);
         for (int i = 0; i < list.getCount(); i++) {
             if (key.equals(((Preference) list.getItemAtPosition(i)).getKey())) {

@@ -3,16 +3,17 @@ package com.welrovan.os14.slidingmenu.lib;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weather.widget.WeatherParser;
 import com.welrovan.os14.launcher.LauncherRunnable;
 
+import weatherview.WeatherLayout;
+
 /**
- * The sidebar: clock and weather. Once attached it reads the set place's weather off the UI thread.
+ * The sidebar: clock and weather. While attached it reads the set place's weather off the UI thread.
  */
-public class SidebarLayoutCustom extends LinearLayout {
+public class SidebarLayoutCustom extends WeatherLayout {
     private TextView mWeatherText;
 
     public SidebarLayoutCustom(Context context, AttributeSet attrs) {
@@ -20,8 +21,7 @@ public class SidebarLayoutCustom extends LinearLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    protected void readWeather() {
         new Thread(new LauncherRunnable(this, WeatherParser.Place.fromSettings(getContext()), 1)).start();
     }
 
