@@ -11,16 +11,22 @@ import android.widget.ListView;
 
 import com.welrovan.os14.launcher.R;
 
+import java.util.ArrayList;
+
 import app.listeners.ActionClickListener;
 import app.listeners.ViewClickListener;
 import app.search.SearchDatabase;
 
 /**
- * Finds apps by the keypad digits of their names.
+ * Finds apps by the keypad digits of their names; a tap on one starts it.
  */
 public class SearchActivity extends Activity {
     private EditText mInput;
     private ArrayAdapter<String> mResults;
+    /**
+     * The package of each result, at the result's position.
+     */
+    private final ArrayList<String> mPackages = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +34,10 @@ public class SearchActivity extends Activity {
         setContentView(R.layout.search);
         mInput = findViewById(R.id.search_input);
         mResults = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-        ((ListView) findViewById(R.id.search_results)).setAdapter(mResults);
+        ListView results = findViewById(R.id.search_results);
+        results.setAdapter(mResults);
+        results.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(getPackageManager().getLaunchIntentForPackage(mPackages.get(position))));
         mInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -48,10 +57,12 @@ public class SearchActivity extends Activity {
     }
 
     /**
-     * Lists the names of the apps whose keypad digits start with digits; none for no digits.
+     * Lists the names, and keeps the packages, of the apps whose keypad digits start with digits;
+     * none for no digits.
      */
     private void showMatches(String digits) {
         mResults.clear();
+        mPackages.clear();
         if (digits.isEmpty()) {
             return;
         }
@@ -61,6 +72,7 @@ public class SearchActivity extends Activity {
         }
         while (cursor.moveToNext()) {
             mResults.add(cursor.getString(0));
+            mPackages.add(cursor.getString(1));
         }
         cursor.close();
     }

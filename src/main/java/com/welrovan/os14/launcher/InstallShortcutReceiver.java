@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * Queues the shortcuts other apps ask to install; the loader places them.
+ * Queues the shortcuts other apps ask to install; the model places them.
  */
 public class InstallShortcutReceiver extends BroadcastReceiver {
     private static final ArrayList<ShortcutInfo> sQueue = new ArrayList<ShortcutInfo>();
@@ -26,6 +26,7 @@ public class InstallShortcutReceiver extends BroadcastReceiver {
             synchronized (sQueue) {
                 sQueue.add(shortcut);
             }
+            LauncherAppState.getInstance(context).getModel().placeQueuedShortcuts();
         }
     }
 

@@ -25,13 +25,16 @@ import android.widget.Toast;
 
 import app.prime.ActionClickListener;
 import app.prime.PrimeManager;
+import app.search.SearchDatabase;
 import app.search.SortKeyIndexThread;
+import app.search.T9Util;
 
 import com.liblauncher.launcherguide.HomeReset;
 import com.videoclip.MainActivity;
 import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.GestureActionUtil;
+import com.welrovan.os14.launcher.util.WordLocaleUtils;
 import com.welrovan.os14.launcher.widget.PendingAddWidgetInfo;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -72,6 +75,30 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         }
     };
 
+    /**
+     * Keeps the T9 search index in step with the packages added, replaced and removed.
+     */
+    private final BroadcastReceiver mPackageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String pkg = intent.getData().getSchemeSpecificPart();
+            SearchDatabase db = SearchDatabase.getInstance(getApplicationContext());
+            db.removeByPackage(pkg);
+            if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+                return;
+            }
+            PackageManager pm = getPackageManager();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+            for (ResolveInfo app : pm.queryIntentActivities(main, 0)) {
+                String label = app.loadLabel(pm).toString();
+                String sortKey = WordLocaleUtils.getIntance().getSortKey(label);
+                for (String key : T9Util.toNumberKeys(sortKey)) {
+                    db.insertEntry(label, pkg, key, sortKey);
+                }
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,6 +114,11 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         mAppWidgetHost = new AppWidgetHost(this, 1024);
         mAppWidgetHost.startListening();
         registerReceiver(mSearchWidgetReceiver, new IntentFilter("action_create_search_widget_view"), RECEIVER_NOT_EXPORTED);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(mPackageReceiver, packages, RECEIVER_NOT_EXPORTED);
         LauncherModel model = LauncherAppState.getInstance(this).getModel();
         model.initialize(this);
         model.startLoader();
@@ -111,6 +143,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     @Override
     protected void onDestroy() {
         unregisterReceiver(mSearchWidgetReceiver);
+        unregisterReceiver(mPackageReceiver);
         mAppWidgetHost.stopListening();
         super.onDestroy();
     }

@@ -30,6 +30,12 @@ public class LauncherModel {
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private WeakReference<Callbacks> mCallbacks;
+    /**
+     * Goes up with each launcher that initializes the model; the loaded one is the generation whose
+     * loader has placed and bound its items. Loading and placing hold the model's lock.
+     */
+    private volatile int mGeneration;
+    private int mLoadedGeneration = -1;
 
     LauncherModel(Context context) {
         mContext = context;
@@ -37,20 +43,53 @@ public class LauncherModel {
 
     public void initialize(Callbacks callbacks) {
         mCallbacks = new WeakReference<Callbacks>(callbacks);
+        mGeneration++;
     }
 
     /**
      * Loads on a background thread, then binds the top-level items and the apps on the main thread.
      */
     public void startLoader() {
+        int generation = mGeneration;
         new Thread(() -> {
             ArrayList<AppInfo> apps = loadApps();
-            ArrayList<ItemInfo> items = loadItems(apps);
-            Consumer<Callbacks> bind = callbacks -> {
-                callbacks.bindItems(items);
-                callbacks.bindAllApplications(apps);
-            };
-            mHandler.post(new LauncherRunnable(this, bind, 0));
+            synchronized (this) {
+                ArrayList<ItemInfo> items = loadItems(apps);
+                Consumer<Callbacks> bind = callbacks -> {
+                    callbacks.bindItems(items);
+                    callbacks.bindAllApplications(apps);
+                };
+                mHandler.post(new LauncherRunnable(this, bind, 0));
+                mLoadedGeneration = generation;
+            }
+        }).start();
+    }
+
+    /**
+     * On a background thread, places the queued shortcuts in free cells and binds them, when the
+     * current launcher's items are loaded; else they wait for its loader. A launcher initialized
+     * meanwhile is not bound to them, as its loader reads them from the database.
+     */
+    void placeQueuedShortcuts() {
+        new Thread(() -> {
+            synchronized (this) {
+                int generation = mGeneration;
+                if (generation != mLoadedGeneration) {
+                    return;
+                }
+                ArrayList<ItemInfo> items = LauncherAppState.getLauncherProvider().loadItems();
+                ArrayList<ItemInfo> placed = new ArrayList<ItemInfo>();
+                for (ShortcutInfo shortcut : InstallShortcutReceiver.drainQueue()) {
+                    addInFreeCell(items, shortcut);
+                    placed.add(shortcut);
+                }
+                Consumer<Callbacks> bind = callbacks -> {
+                    if (generation == mGeneration) {
+                        callbacks.bindItems(placed);
+                    }
+                };
+                mHandler.post(new LauncherRunnable(this, bind, 0));
+            }
         }).start();
     }
 

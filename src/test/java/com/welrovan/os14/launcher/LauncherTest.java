@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -74,7 +75,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void startPlacesAppsSavesThemIndexesThemAndKeepsRemovedAppsOff() throws Exception {
+    public void startPlacesAppsSavesThemIndexesThemKeepsRemovedAppsOffAndFollowsPackages() throws Exception {
         ReflectionHelpers.setStaticField(SearchDatabase.class, "instance", null);
         Launcher launcher = start(6);
         assertEquals(4, launcher.getHotseat().getCurLayout().getChildCount());
@@ -93,6 +94,14 @@ public class LauncherTest {
         assertEquals(1, page.getChildCount());
         assertNotEquals(removed.componentName, ((ItemInfo) page.getChildAt(0).getTag()).componentName);
         assertEquals(5, rows().size());
+
+        install("com.yak", Intent.ACTION_MAIN).nonLocalizedLabel = "Yak Shaver";
+        String[] actions = {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED};
+        for (int i = 0; i < 2; i++) {
+            app.sendBroadcast(new Intent(actions[i], Uri.parse("package:com.yak")));
+            idle(0);
+            assertEquals(1 - i, SearchDatabase.getInstance(app).queryByNumPrefix("925").getCount());
+        }
     }
 
     @Test

@@ -10,10 +10,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.LauncherApps;
+import android.net.Uri;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
@@ -159,7 +161,7 @@ public class RemoveItemTest {
     }
 
     @Test
-    public void deepShortcutIsUnpinnedUnlessInstallPending() throws Exception {
+    public void deepShortcutIsUnpinnedUnlessInstallPendingAndRequestsArePlacedOnce() throws Exception {
         LauncherApps apps = app.getSystemService(LauncherApps.class);
         ShortcutInfo[] items = new ShortcutInfo[2];
         for (int i = 0; i < 2; i++) {
@@ -174,9 +176,36 @@ public class RemoveItemTest {
         press(find(page(), items[0]), true);
         assertEquals(List.of("s1"), pinnedIds(apps));
 
-        new InstallShortcutReceiver().onReceive(app, new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, deepIntent("s1")));
-        press(find(page(), items[1]), true);
-        assertEquals(List.of("s1"), pinnedIds(apps));
+        ViewGroup dock = launcher.getHotseat().getCurLayout();
+        LauncherModel model = LauncherAppState.getInstance(app).getModel();
+        synchronized (model) { // as while a load runs: the request waits
+            receive("Harbour map", deepIntent("s1"));
+            press(find(page(), items[1]), true);
+            assertEquals(List.of("s1"), pinnedIds(apps));
+        }
+        settle(dock, 1);
+        assertEquals("Harbour map", ((TextView) dock.getChildAt(0)).getText());
+        receive("Quay", new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")));
+        for (int i = 0; i < 100 && LauncherAppState.getLauncherProvider().loadItems().size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        // Placed but not yet bound when a launcher starts: that launcher shows it once.
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        settle(launcher.getHotseat().getCurLayout(), 3);
+        assertEquals(2, launcher.getHotseat().getCurLayout().getChildCount());
+    }
+
+    private void receive(String name, Intent intent) {
+        new InstallShortcutReceiver().onReceive(app, new Intent().putExtra(Intent.EXTRA_SHORTCUT_NAME, name)
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent));
+    }
+
+    /** Waits a while for the group to hold that many views. */
+    private static void settle(ViewGroup group, int count) throws InterruptedException {
+        for (int i = 0; i < 20 && group.getChildCount() < count; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private Intent deepIntent(String id) {

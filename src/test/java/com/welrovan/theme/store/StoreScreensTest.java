@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.welrovan.os14.launcher.IconCache.THEME_PACKAGES;
 
 import android.app.*;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.*;
 import android.provider.Settings;
@@ -212,6 +214,13 @@ public class StoreScreensTest {
         input.setText("58");
         assertEquals(1, results.getCount());
         assertEquals("Jukebox", results.getItemAtPosition(0));
+        ComponentName jukebox = new ComponentName("a.jukebox", "a.jukebox.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(jukebox);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(jukebox, main);
+        results.performItemClick(null, 0, 0);
+        assertEquals(jukebox, shadowOf(search).getNextStartedActivity().getComponent());
         click(search, R.id.search_clear);
         assertEquals("", input.getText().toString());
         click(search, R.id.search_close);
