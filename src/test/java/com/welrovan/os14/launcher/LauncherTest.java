@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.search.SearchDatabase;
+import app.search.SortKeyIndexThread;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.widget.PendingAddWidgetInfo;
@@ -70,6 +71,15 @@ public class LauncherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Waits for the index threads: each write closes the database under a concurrent query. */
+    private static void awaitIndex() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof SortKeyIndexThread) {
+                thread.join();
+            }
+        }
+    }
+
     private ArrayList<ItemInfo> rows() {
         return LauncherAppState.getLauncherProvider().loadItems();
     }
@@ -82,9 +92,7 @@ public class LauncherTest {
         ViewGroup page = launcher.mWorkspace.getPage(0);
         assertEquals(2, page.getChildCount());
         assertEquals(6, rows().size());
-        for (int i = 0; i < 100 && !SearchDatabase.getInstance(app).hasEntries(); i++) {
-            idle(50);
-        }
+        awaitIndex();
         assertTrue(SearchDatabase.getInstance(app).hasEntries());
 
         ShortcutInfo removed = (ShortcutInfo) page.getChildAt(1).getTag();
@@ -95,6 +103,7 @@ public class LauncherTest {
         assertNotEquals(removed.componentName, ((ItemInfo) page.getChildAt(0).getTag()).componentName);
         assertEquals(5, rows().size());
 
+        awaitIndex();
         install("com.yak", Intent.ACTION_MAIN).nonLocalizedLabel = "Yak Shaver";
         String[] actions = {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED};
         for (int i = 0; i < 2; i++) {
