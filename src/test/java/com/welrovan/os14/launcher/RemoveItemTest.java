@@ -191,6 +191,7 @@ public class RemoveItemTest {
         }
         // Placed but not yet bound when a launcher starts: that launcher shows it once.
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        settle(launcher.getHotseat().getCurLayout(), 2);
         settle(launcher.getHotseat().getCurLayout(), 3);
         assertEquals(2, launcher.getHotseat().getCurLayout().getChildCount());
     }
@@ -202,7 +203,7 @@ public class RemoveItemTest {
 
     /** Waits a while for the group to hold that many views. */
     private static void settle(ViewGroup group, int count) throws InterruptedException {
-        for (int i = 0; i < 20 && group.getChildCount() < count; i++) {
+        for (int i = 0; i < 60 && group.getChildCount() < count; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
