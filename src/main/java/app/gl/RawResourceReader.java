@@ -14,8 +14,7 @@ public final class RawResourceReader {
      */
     public static String readRawResource(int i, Context context) {
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {

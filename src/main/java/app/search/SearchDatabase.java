@@ -29,14 +29,13 @@ public final class SearchDatabase {
 
     public final void removeByPackage(String packageName) {
 
-        // Writes are serialized on the instance. Each write opens and closes the database, and any
-        // failure is silently dropped.
+        // Writes are serialized on the instance. The helper's database stays open for every caller,
+        // and any failure is silently dropped.
         synchronized (this) {
             try {
                 SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                 // Removes every row for the package, since there is one row per number key.
                 writableDatabase.delete("transform_appname_to_num", "packagename = ?", new String[]{packageName});
-                writableDatabase.close();
             } catch (Exception e) {
             }
         }
@@ -53,7 +52,6 @@ public final class SearchDatabase {
                 cv.put("appnamenum", appNameNum);
                 cv.put("appnamepinyin", appNamePinYin);
                 writableDatabase.insert("transform_appname_to_num", null, cv);
-                writableDatabase.close();
             } catch (Exception e) {
 
             }
@@ -115,7 +113,7 @@ public final class SearchDatabase {
         @Override
         public final void onCreate(SQLiteDatabase database) {
 
-            database.execSQL("create table if not exists transform_appname_to_num (id integer not null primary key autoincrement, appname text not null, packagename integer not null, appnamenum long not null,appnamepinyin text not null);");
+            database.execSQL("create table if not exists transform_appname_to_num (id integer not null primary key autoincrement, appname text not null, packagename integer not null, appnamenum text not null,appnamepinyin text not null);");
         }
 
         /**

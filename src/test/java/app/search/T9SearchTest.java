@@ -64,6 +64,10 @@ public class T9SearchTest {
         assertFalse(db.hasEntries());
         index("Google Play", "Music Box");
         assertTrue(db.hasEntries());
+        try (Cursor cursor = db.queryByNumPrefix("6874")) { // a write while a caller reads
+            db.insertEntry("Music Box", "Music Box", "6874", "music box");
+            assertTrue(cursor.moveToFirst());
+        }
         index("Google Play", "Camera");
         assertEquals("", found("2263"));
         db.removeByPackage("Google Play");

@@ -49,8 +49,6 @@ public class DigitalClock extends TextView implements TimeTickManager.TimeTickLi
             e.printStackTrace();
         }
         mFormatChangeObserver = new FormatChangeObserver();
-        getContext().getContentResolver().registerContentObserver(
-                    Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         // "h:mm" gives a 12-hour clock, so 14:05 shows as 2:05.
         mFormat = DateFormat.is24HourFormat(getContext()) ? "k:mm" : "h:mm";
     }
@@ -58,12 +56,15 @@ public class DigitalClock extends TextView implements TimeTickManager.TimeTickLi
     @Override
     protected void onAttachedToWindow() {
         // Registered on attach and removed on detach, so a detached clock gets no ticks.
+        getContext().getContentResolver().registerContentObserver(
+                    Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         TimeTickManager.register(getContext(), this);
         super.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
         TimeTickManager.unregister(this);
         super.onDetachedFromWindow();
     }

@@ -35,7 +35,7 @@ public final class LauncherCompatUtils
     }
 
     public static boolean hasWifiAwareTransport(final NetworkCapabilities networkCapabilities) {
-        return networkCapabilities.hasTransport(6);
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE);
     }
 
     public static void setStatusBarLightColor(final Window window) {

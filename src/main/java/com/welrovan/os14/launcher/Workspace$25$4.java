@@ -49,6 +49,13 @@ import java.util.Map;
                if (((ShortcutInfo) this.this$1.info).getIntent() != null &&
                        ((ShortcutInfo) this.this$1.info).getIntent().toString().contains("com.welrovan.os14.launcher.DEEP_SHORTCUT")) {
                   Map<ShortcutKey, MutableInt> map = new HashMap<>();
+                  // Counts the stored copies of each deep shortcut, this one included.
+                  for (ItemInfo item : LauncherAppState.getLauncherProvider().loadItems()) {
+                     Intent copy = item instanceof ShortcutInfo ? ((ShortcutInfo) item).getIntent() : null;
+                     if (copy != null && copy.toString().contains("com.welrovan.os14.launcher.DEEP_SHORTCUT")) {
+                        map.computeIfAbsent(new ShortcutKey(copy.getPackage(), item.user.getUser(), copy.getStringExtra("shortcut_id")), k -> new MutableInt(0)).value++;
+                     }
+                  }
                   ShortcutInfo info = (ShortcutInfo) this.this$1.info;
                   Intent intent = info.getIntent();
                   UserHandle user = info.user.getUser();

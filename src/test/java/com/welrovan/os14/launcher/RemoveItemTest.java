@@ -161,7 +161,7 @@ public class RemoveItemTest {
     }
 
     @Test
-    public void deepShortcutIsUnpinnedUnlessInstallPendingAndRequestsArePlacedOnce() throws Exception {
+    public void deepShortcutIsUnpinnedUnlessCopiedOrInstallPendingAndRequestsArePlacedOnce() throws Exception {
         LauncherApps apps = app.getSystemService(LauncherApps.class);
         ShortcutInfo[] items = new ShortcutInfo[2];
         for (int i = 0; i < 2; i++) {
@@ -171,9 +171,12 @@ public class RemoveItemTest {
             shadowOf(apps).addDynamicShortcut(pinned);
             items[i] = store(deepIntent("s" + i), ItemInfo.CONTAINER_DESKTOP, i, 1);
         }
+        ShortcutInfo copy = store(deepIntent("s0"), ItemInfo.CONTAINER_DESKTOP, 2, 1);
         start();
 
         press(find(page(), items[0]), true);
+        assertEquals(List.of("s0", "s1"), pinnedIds(apps));
+        press(find(page(), copy), true);
         assertEquals(List.of("s1"), pinnedIds(apps));
 
         ViewGroup dock = launcher.getHotseat().getCurLayout();

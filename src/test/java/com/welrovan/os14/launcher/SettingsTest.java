@@ -306,6 +306,7 @@ public class SettingsTest {
             idle();
             assertTrue(clock24.getText().toString().startsWith("14:"));
             a.setContentView(clock12);
+            assertEquals(1, shadowOf(a.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
             clock24.setText("");
             clock12.setText("");
             a.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
