@@ -68,8 +68,9 @@ public class WidgetWeatherActivity extends Activity implements SharedPreferences
         super.onCreate(savedInstanceState);
         mText = new TextView(this);
         setContentView(mText);
-        showWeather();
+        // Listens before it reads, so a fetch that ends in between still shows.
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+        showWeather();
     }
 
     @Override
