@@ -56,6 +56,8 @@ public class DigitalClock extends TextView implements TimeTickManager.TimeTickLi
     @Override
     protected void onAttachedToWindow() {
         // Registered on attach and removed on detach, so a detached clock gets no ticks.
+        // The format is read again here, since a detached clock misses its changes.
+        mFormatChangeObserver.onChange(false);
         getContext().getContentResolver().registerContentObserver(
                     Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         TimeTickManager.register(getContext(), this);

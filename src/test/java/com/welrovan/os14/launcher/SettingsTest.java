@@ -300,11 +300,11 @@ public class SettingsTest {
             Activity a = start(Activity.class);
             Settings.System.putString(a.getContentResolver(), Settings.System.TIME_12_24, "24");
             DigitalClock clock24 = new DigitalClock(a, null);
-            Settings.System.putString(a.getContentResolver(), Settings.System.TIME_12_24, "12");
             DigitalClock clock12 = new DigitalClock(a, null);
             a.setContentView(clock24);
             idle();
             assertTrue(clock24.getText().toString().startsWith("14:"));
+            Settings.System.putString(a.getContentResolver(), Settings.System.TIME_12_24, "12");
             a.setContentView(clock12);
             assertEquals(1, shadowOf(a.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
             clock24.setText("");
