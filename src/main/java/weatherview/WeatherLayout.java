@@ -6,6 +6,8 @@ import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.weather.widget.WidgetWeatherActivity;
+
 /**
  * A view that reads the cached weather once attached, and again each time the cache changes until
  * it is detached.
@@ -31,7 +33,7 @@ public abstract class WeatherLayout extends LinearLayout implements SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
-        if ("weather_data".equals(key)) {
+        if (WidgetWeatherActivity.KEY_DATA.equals(key)) {
             readWeather();
         }
     }

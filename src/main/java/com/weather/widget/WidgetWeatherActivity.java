@@ -22,7 +22,7 @@ import app.net.HttpFetcher;
  * at the "weather_service_url" setting: a JSON object whose "forecast" array WeatherParser reads.
  */
 public class WidgetWeatherActivity extends Activity implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private static final String KEY_DATA = "weather_data";
+    public static final String KEY_DATA = "weather_data";
     private TextView mText;
 
     public static String getWeatherData(Context context) {
