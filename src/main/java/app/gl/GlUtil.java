@@ -18,8 +18,7 @@ public final class GlUtil {
     public static void checkGlError(String str) {
         int glGetError = GLES20.glGetError();
         if (glGetError != 0) {
-            Log.e("GlUtil", androidx.appcompat.graphics.drawable.a_2.g(str, ": glError 0x")
-                    .append(Integer.toHexString(glGetError)).toString());
+            Log.e("GlUtil", str + ": glError 0x" + Integer.toHexString(glGetError));
         }
     }
 

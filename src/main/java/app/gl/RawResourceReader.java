@@ -24,9 +24,9 @@ public final class RawResourceReader {
                 sb.append('\n');
             }
         } catch (IOException e) {
-            throw new RuntimeException(android.support.v4.media.a_2.j("Could not open resource: ", i), e);
+            throw new RuntimeException("Could not open resource: " + i, e);
         } catch (Resources.NotFoundException e2) {
-            throw new RuntimeException(android.support.v4.media.a_2.j("Resource not found: ", i), e2);
+            throw new RuntimeException("Resource not found: " + i, e2);
         }
         return sb.toString();
     }

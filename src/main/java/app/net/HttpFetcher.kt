@@ -269,7 +269,7 @@ class HttpFetcher {
         @JvmStatic
         fun reportEvent(context: Context, name: String, objectName: String) {
             // The event carries one attribute, "type" set to objectName.
-            val map = androidx.constraintlayout.motion.utils.a_2.f("type", objectName)
+            val map = hashMapOf<String, Any>("type" to objectName)
             // Exceptions and Errors from the analytics call are swallowed, so reporting cannot
             // break the caller.
             try {

@@ -54,8 +54,7 @@ public final class FlingScroller {
                 float exp2 = (float) Math.exp(-decelMagnitude);
                 exp = decelMagnitude - (1.0f - exp2);
             } else {
-                exp = androidx.appcompat.graphics.drawable.b_2.a(1.0f, (float) Math.exp(1.0f - decelMagnitude),
-                        0.63212055f, 0.36787945f);
+                exp = (1.0f - (float) Math.exp(1.0f - decelMagnitude)) * 0.63212055f + 0.36787945f;
             }
             return FlingScroller.getDecelScale() * exp;
         }
@@ -174,7 +173,7 @@ public final class FlingScroller {
                         float f5 = ((float) (i3 + 1)) / ((float) SPLINE_SIZE);
                         float[] fArr = splineX;
                         float f6 = fArr[i3];
-                        f3 = androidx.appcompat.graphics.drawable.b_2.a(f2, f4, (fArr[i3 + 1] - f6) / (f5 - f4), f6);
+                        f3 = (f2 - f4) * ((fArr[i3 + 1] - f6) / (f5 - f4)) + f6;
                     }
                     this.currX = this.startX + Math.round(((float) (this.finalX - this.startX)) * f3);
                     int min = Math.min(this.currX, 0);

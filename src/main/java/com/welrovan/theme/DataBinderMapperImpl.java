@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -103,22 +102,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/detail_title_bar_layout_0".equals(tag)) {
                     return new DetailTitleBarLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for detail_title_bar_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for detail_title_bar_layout is invalid. Received: " + tag);
             case 2:
                 if ("layout/icon_shape_item_0".equals(tag)) {
                     return new IconShapeItemBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for icon_shape_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for icon_shape_item is invalid. Received: " + tag);
             case 3:
                 if ("layout/layout_wallpaper_new_detail_activity_0".equals(tag)) {
                     return new LayoutWallpaperNewDetailActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for layout_wallpaper_new_detail_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_wallpaper_new_detail_activity is invalid. Received: " + tag);
             case 4:
                 if ("layout/layout_wp_detail_fragment_0".equals(tag)) {
                     return new LayoutWpDetailFragmentBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for layout_wp_detail_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_wp_detail_fragment is invalid. Received: " + tag);
             case 5:
                 if ("layout/layout_wp_preview_item_0".equals(tag)) {
                     // This layout's binding is built from a view array even on the single-view
@@ -126,107 +125,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // array overload passes.
                     return new LayoutWpPreviewItemBinding(mapperComponent, new View[]{view});
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for layout_wp_preview_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_wp_preview_item is invalid. Received: " + tag);
             case 6:
                 if ("layout/live_wallpaper_tab_activity_0".equals(tag)) {
                     return new LiveWallpaperTabActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for live_wallpaper_tab_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for live_wallpaper_tab_activity is invalid. Received: " + tag);
             case 7:
                 if ("layout/mine_tab_activity_0".equals(tag)) {
                     return new MineTabActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for mine_tab_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for mine_tab_activity is invalid. Received: " + tag);
             case 8:
                 if ("layout/play_wallpaper_activity_0".equals(tag)) {
                     return new PlayWallpaperActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for play_wallpaper_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for play_wallpaper_activity is invalid. Received: " + tag);
             case 9:
                 if ("layout/set_wallpaper_activity_0".equals(tag)) {
                     return new SetWallpaperActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for set_wallpaper_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for set_wallpaper_activity is invalid. Received: " + tag);
             case 10:
                 if ("layout/simple_store_layout_0".equals(tag)) {
                     return new SimpleStoreLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for simple_store_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for simple_store_layout is invalid. Received: " + tag);
             case 11:
                 if ("layout/theme_detail_layout_0".equals(tag)) {
                     return new ThemeDetailLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_detail_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_detail_layout is invalid. Received: " + tag);
             case 12:
                 if ("layout/theme_feed_view_0".equals(tag)) {
                     return new ThemeFeedViewBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_feed_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_feed_view is invalid. Received: " + tag);
             case 13:
                 if ("layout/theme_latest_view_item_0".equals(tag)) {
                     return new ThemeLatestViewItemBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_latest_view_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_latest_view_item is invalid. Received: " + tag);
             case 14:
                 if ("layout/theme_lib_search_layout_0".equals(tag)) {
                     return new ThemeLibSearchLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_lib_search_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_lib_search_layout is invalid. Received: " + tag);
             case 15:
                 if ("layout/theme_more_item_0".equals(tag)) {
                     return new ThemeMoreItemBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_more_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_more_item is invalid. Received: " + tag);
             case 16:
                 if ("layout/theme_pre_item_0".equals(tag)) {
                     return new ThemePreItemBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_pre_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_pre_item is invalid. Received: " + tag);
             case 17:
                 if ("layout/theme_preview_config_layout_0".equals(tag)) {
                     return new ThemePreviewConfigLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_preview_config_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_preview_config_layout is invalid. Received: " + tag);
             case 18:
                 if ("layout/theme_preview_item_0".equals(tag)) {
                     return new ThemePreviewItemBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_preview_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_preview_item is invalid. Received: " + tag);
             case 19:
                 if ("layout/theme_preview_layout_0".equals(tag)) {
                     return new ThemePreviewLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_preview_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_preview_layout is invalid. Received: " + tag);
             case 20:
                 if ("layout/theme_tab_activity_0".equals(tag)) {
                     return new ThemeTabActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for theme_tab_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for theme_tab_activity is invalid. Received: " + tag);
             case 21:
                 if ("layout/wallpaper_category_view_0".equals(tag)) {
                     return new WallpaperCategoryViewBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for wallpaper_category_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for wallpaper_category_view is invalid. Received: " + tag);
             case 22:
                 if ("layout/wallpaper_each_category_activity_0".equals(tag)) {
                     return new WallpaperEachCategoryActivityBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for wallpaper_each_category_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for wallpaper_each_category_activity is invalid. Received: " + tag);
             case 23:
                 if ("layout/wallpaper_feed_item_view_0".equals(tag)) {
                     return new WallpaperFeedItemViewBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for wallpaper_feed_item_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for wallpaper_feed_item_view is invalid. Received: " + tag);
             case 24:
                 if ("layout/wallpaper_latest_view_list_0".equals(tag)) {
                     return new WallpaperLatestViewListBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for wallpaper_latest_view_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for wallpaper_latest_view_list is invalid. Received: " + tag);
             case 25:
                 if ("layout/wallpaper_preview_bottom_bar_layout_0".equals(tag)) {
                     return new WallpaperPreviewBottomBarLayoutBinding(view, mapperComponent);
                 }
-                throw new IllegalArgumentException(a_2.e("The tag for wallpaper_preview_bottom_bar_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for wallpaper_preview_bottom_bar_layout is invalid. Received: " + tag);
             // Unreachable while the table only holds 1..25; kept so an unexpected index returns
             // null.
             default:
@@ -257,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/layout_wp_preview_item_0".equals(tag)) {
                 return new LayoutWpPreviewItemBinding(mapperComponent, views);
             }
-            throw new IllegalArgumentException(a_2.e("The tag for layout_wp_preview_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for layout_wp_preview_item is invalid. Received: " + tag);
         }
         return null;
     }

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.constraintlayout.motion.utils.a_2;
-
 /**
  * Each method sends one AdEventType, usually with a "placement" entry plus optional extras.
  */
@@ -16,13 +14,19 @@ public final class AdUnitEventReporter extends AdEventReporter {
         super(context);
     }
 
+    private static HashMap<String, Object> placementParams(String placement) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("placement", placement);
+        return params;
+    }
+
     public final void reportAdClicked(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_CLICKED, params);
     }
 
     public final void reportAdOpened(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_OPENED, params);
     }
 
@@ -32,12 +36,12 @@ public final class AdUnitEventReporter extends AdEventReporter {
     }
 
     public final void reportAdStarted(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_STARTED, params);
     }
 
     public final void reportAdEnded(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_ENDED, params);
     }
 
@@ -62,7 +66,7 @@ public final class AdUnitEventReporter extends AdEventReporter {
     }
 
     public final void reportAdClosed(String placement, String error) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         // TextUtils.isEmpty covers both null and "", so "ext1" is left out for either.
         if (!TextUtils.isEmpty(error)) {
             params.put("ext1", error);
@@ -72,32 +76,32 @@ public final class AdUnitEventReporter extends AdEventReporter {
     }
 
     public final void reportAdVisible(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_VISIBLE, params);
     }
 
     public final void reportAdLeftApplication(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_LEFT_APPLICATION, params);
     }
 
     public final void reportAdPresentScreen(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_PRESENT_SCREEN, params);
     }
 
     public final void reportAdDismissScreen(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.AD_DISMISS_SCREEN, params);
     }
 
     public final void reportPlacementCapped(String placementName) {
-        HashMap<String, Object> params = a_2.f("placement", placementName);
+        HashMap<String, Object> params = placementParams(placementName);
         sendEvent(AdEventType.PLACEMENT_CAPPED, params);
     }
 
     public final void reportShowAd(Activity activity, String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         // Only a non-null Activity sets "ext1"; a null one sends the placement alone.
         if (activity != null) {
             params.put("ext1", "init_context_flow");
@@ -106,12 +110,12 @@ public final class AdUnitEventReporter extends AdEventReporter {
     }
 
     public final void reportShowAdSuccess(String placement) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         sendEvent(AdEventType.SHOW_AD_SUCCESS, params);
     }
 
     public final void reportShowAdFailed(String placement, int error, String reason, String errorData) {
-        HashMap<String, Object> params = a_2.f("placement", placement);
+        HashMap<String, Object> params = placementParams(placement);
         params.put("errorCode", error);
         params.put("reason", reason);
         // "ext1" is added only when errorData is non-empty. errorCode and reason are always sent,
