@@ -12,7 +12,7 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlinx.coroutines.internal.t_2
 import reflect.ClassRef
 import suspension.SuspendMarker
-import util.AdEventType
+import util.IoUtils
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -101,7 +101,7 @@ class HttpFetcher {
                 }
                 return sb.toString()
             } finally {
-                AdEventType.closeQuietly(inputStream);
+                IoUtils.closeQuietly(inputStream)
                 if (bufReader != null) {
                     try {
                         bufReader.close()
@@ -258,7 +258,7 @@ class HttpFetcher {
                     } while (true)
                 }
             } finally {
-                AdEventType.closeQuietly(inputStream);
+                IoUtils.closeQuietly(inputStream)
             }
             return null
         }

@@ -1,7 +1,5 @@
 package app.widget;
 
-import util.FloatOps;
-
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.ViewConfiguration;
@@ -80,7 +78,7 @@ public final class FlingScroller {
             float f6;
             float f7;
             while (true) {
-                l = FloatOps.interpolate(f5, f2, 2.0f, f2);
+                l = (f5 - f2) / 2.0f + f2;
                 f6 = 1.0f - l;
                 f7 = 3.0f * l * f6;
                 float f8 = ((f6 * splineCoefA) + (splineCoefB * l)) * f7 + (l * l * l);
@@ -98,7 +96,7 @@ public final class FlingScroller {
             float f10;
             float f11;
             while (true) {
-                l2 = FloatOps.interpolate(f9, f3, 2.0f, f3);
+                l2 = (f9 - f3) / 2.0f + f3;
                 f10 = 1.0f - l2;
                 f11 = 3.0f * l2 * f10;
                 float f12 = ((f10 * splineMid) + l2) * f11 + (l2 * l2 * l2);

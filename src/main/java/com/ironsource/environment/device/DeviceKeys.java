@@ -1,12 +1,11 @@
 package com.ironsource.environment.device;
 
+import java.util.Arrays;
 import java.util.List;
-
-import util.ListUtils;
 
 /**
  * Holds four keys; "asid" also appears in SessionIdKeys.
  */
 public final class DeviceKeys {
-    final List<String> keys = ListUtils.listOf(new String[]{"asid", "lat", "tca", "tcs"});
+    final List<String> keys = Arrays.asList("asid", "lat", "tca", "tcs");
 }

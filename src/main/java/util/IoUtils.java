@@ -3,7 +3,7 @@ package util;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class AdEventType {
+public final class IoUtils {
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
