@@ -5,13 +5,12 @@ import android.os.Bundle
 import ads.AdUnitContext
 import async.FailedState
 import async.Formats
+import async.ScopeCompletion
 import async.StateSupport
 import com.umeng.analytics.MobclickAgent
-import functions.BinaryFunction
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
-import kotlinx.coroutines.internal.t_2
-import reflect.ClassRef
-import suspension.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.reflect.KClassifier
 import util.IoUtils
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -285,20 +284,20 @@ class HttpFetcher {
          * throw becomes FailedState(e, false) rather than escaping at once.
          */
         @JvmStatic
-        fun <T> t_2<T>.invokeUndispatched(receiver: t_2<T>, block: BinaryFunction<t_2<T>, t_2<T>, Any?>): Any? {
+        fun <T> ScopeCompletion<T>.invokeUndispatched(receiver: ScopeCompletion<T>, block: (ScopeCompletion<T>, ScopeCompletion<T>) -> Any?): Any? {
             val result = try {
                 block(receiver, this)
             } catch (e: Throwable) {
                 FailedState(e, false)
             }
-            // A suspended block returns the marker unchanged. Otherwise the value from O is
+            // A suspended block returns the marker unchanged. Otherwise the value from complete is
             // checked: PENDING reports suspension, a FailedState rethrows its cause, and anything
             // else is unboxed.
-            if (result !== SuspendMarker.COROUTINE_SUSPENDED) {
-                val q = O(result)
-                return if (q === StateSupport.PENDING) SuspendMarker.COROUTINE_SUSPENDED else if (q is FailedState) throw q.cause else StateSupport.unbox(q)
+            if (result !== COROUTINE_SUSPENDED) {
+                val state = complete(result)
+                return if (state === StateSupport.PENDING) COROUTINE_SUSPENDED else if (state is FailedState) throw state.cause else StateSupport.unbox(state)
             }
-            return SuspendMarker.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
 
         @JvmStatic
@@ -309,8 +308,8 @@ class HttpFetcher {
 
         // Maps a primitive class to its boxed counterpart; other classes are returned as they are.
         @JvmStatic
-        fun ClassRef<*>.toJavaClass(): Class<*> {
-            // Throws ClassCastException if this ClassRef is not a ClassBasedDeclarationContainer.
+        fun KClassifier.toJavaClass(): Class<*> {
+            // Throws ClassCastException if this classifier is not a ClassBasedDeclarationContainer.
             var type: Class<*> = (this as ClassBasedDeclarationContainer).jClass
             if (!type.isPrimitive) {
                 return type

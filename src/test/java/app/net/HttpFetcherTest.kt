@@ -1,9 +1,9 @@
 package app.net
 
 import ads.AdUnitContext
+import async.ScopeCompletion
 import android.os.Bundle
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.internal.t_2
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -12,9 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import suspension.SuspendMarker
 import java.io.IOException
 import java.net.InetSocketAddress
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 @RunWith(RobolectricTestRunner::class)
 class HttpFetcherTest {
@@ -59,15 +59,15 @@ class HttpFetcherTest {
 
     @Test
     fun invokeUndispatchedCompletesTheScope() = with(HttpFetcher) {
-        assertEquals(5, t_2<Int>().let { it.invokeUndispatched(it) { _, _ -> 5 } })
+        assertEquals(5, ScopeCompletion<Int>().let { it.invokeUndispatched(it) { _, _ -> 5 } })
         val boom = IllegalStateException("boom")
         assertSame(boom, assertThrows(IllegalStateException::class.java) {
-            t_2<Int>().let { it.invokeUndispatched(it) { _, _ -> throw boom } }
+            ScopeCompletion<Int>().let { it.invokeUndispatched(it) { _, _ -> throw boom } }
         })
-        val suspended = t_2<Int>()
-        assertSame(SuspendMarker.COROUTINE_SUSPENDED,
-                suspended.invokeUndispatched(suspended) { _, _ -> SuspendMarker.COROUTINE_SUSPENDED })
-        assertEquals(7, suspended.O(7))
+        val suspended = ScopeCompletion<Int>()
+        assertSame(COROUTINE_SUSPENDED,
+                suspended.invokeUndispatched(suspended) { _, _ -> COROUTINE_SUSPENDED })
+        assertEquals(7, suspended.complete(7))
     }
 
     @Test

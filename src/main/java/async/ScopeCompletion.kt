@@ -1,17 +1,15 @@
-package kotlinx.coroutines.internal
-
-import async.StateSupport
+package async
 
 /**
  * The completion of a scope: it takes one final state.
  */
-open class t_2<T> {
+open class ScopeCompletion<T> {
     private var state: Any? = StateSupport.PENDING
 
     /**
      * Completes with [proposed] and returns the final state; a second completion throws.
      */
-    fun O(proposed: Any?): Any? {
+    fun complete(proposed: Any?): Any? {
         synchronized(this) {
             check(state === StateSupport.PENDING) { "Already completed: $this" }
             state = proposed

@@ -1,3 +1,0 @@
-package functions
-
-typealias BinaryFunction<A, B, R> = (A, B) -> R
