@@ -26,13 +26,13 @@ class AdSdkPartsTest {
     @Test
     fun loadsDrawableFromFileOrThroughFactory() {
         val file = tmp.newFile("icon.png").apply { writeBytes(png()) }
-        assertNotNull(c().a(file.path).getOrThrow())
-        assertEquals("file does not exists", c().a(file.path + "x").exceptionOrNull()!!.message)
+        assertNotNull(UrlDrawableLoader().load(file.path).getOrThrow())
+        assertEquals("file does not exists", UrlDrawableLoader().load(file.path + "x").exceptionOrNull()!!.message)
         val asked = ArrayList<String>()
-        val factory = object : a_2 {
-            override fun a(url: String) = png().inputStream().also { asked.add(url) }
+        val factory = object : ConnectionFactory {
+            override fun open(url: String) = png().inputStream().also { asked.add(url) }
         }
-        assertNotNull(c(factory).a("https://127.0.0.1/icon.png").getOrThrow())
+        assertNotNull(UrlDrawableLoader(factory).load("https://127.0.0.1/icon.png").getOrThrow())
         assertEquals(listOf("https://127.0.0.1/icon.png"), asked)
     }
 

@@ -7,8 +7,8 @@ import java.net.URL
 /**
  * Opens the URL over HttpURLConnection and returns the response body.
  */
-object b_2 : a_2 {
-    override fun a(url: String): InputStream {
+object HttpConnectionFactory : ConnectionFactory {
+    override fun open(url: String): InputStream {
         val connection = URL(url).openConnection() as HttpURLConnection
         return connection.inputStream
     }

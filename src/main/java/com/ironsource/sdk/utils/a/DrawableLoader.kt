@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable
 /**
  * Loads a drawable from a URL or a file path.
  */
-interface d_2 {
-    fun a(url: String): Result<Drawable>
+interface DrawableLoader {
+    fun load(url: String): Result<Drawable>
 }

@@ -5,14 +5,14 @@ import android.webkit.URLUtil
 
 import java.io.File
 
-internal class c
+internal class UrlDrawableLoader
 @JvmOverloads constructor(
-    private val connectionFactory: a_2 = b_2
-) : d_2 {
+    private val connectionFactory: ConnectionFactory = HttpConnectionFactory
+) : DrawableLoader {
     /**
      * fetch a drawable for the given [url]
      */
-    override fun a(url: String): Result<Drawable> {
+    override fun load(url: String): Result<Drawable> {
         return try {
             // Anything that is not an https URL, plain http included, is treated as a local file
             // path.
@@ -27,7 +27,7 @@ internal class c
                 }
             } else {
                 // use closes the connection's stream even when decoding throws.
-                connectionFactory.a(url).use {
+                connectionFactory.open(url).use {
                     Drawable.createFromStream(it, File(url).name)?.let { drawable ->
                         Result.success(drawable)
                     } ?: Result.failure(Exception("failed to create a drawable"))

@@ -5,6 +5,6 @@ import java.io.InputStream
 /**
  * Opens a URL for reading.
  */
-interface a_2 {
-    fun a(url: String): InputStream
+interface ConnectionFactory {
+    fun open(url: String): InputStream
 }
