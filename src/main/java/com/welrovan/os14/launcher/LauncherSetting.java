@@ -107,7 +107,7 @@ public class LauncherSetting extends FragmentActivity {
 
     void showDefaultLauncherDialog() {
         confirm(R.string.setting_default_launcher_message,
-                new PermissionDialogClickListener(new LauncherSetting$50(this), 0)).show();
+                new PermissionDialogClickListener(this, 0)).show();
     }
 
     void showBadgesDialog() {

@@ -26,10 +26,10 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         switch (this.type) {
             case 0: {
-                final LauncherSetting$50 launcherSetting$50 = (LauncherSetting$50)this.target;
+                final LauncherSetting setting = (LauncherSetting)this.target;
                 try {
-                    HomeReset.reset(launcherSetting$50.this$0);
-                    launcherSetting$50.this$0.isUpdataDefaultLauncherSummarry = false;
+                    HomeReset.reset(setting);
+                    setting.isUpdataDefaultLauncherSummarry = false;
                     // The dialog is dismissed only if the reset succeeds; a failure is swallowed
                     // and the dialog stays open.
                     dialogInterface.dismiss();

@@ -215,14 +215,14 @@ public class Workspace extends ViewGroup {
     }
 
     /**
-     * Shows the item's popup (Workspace$25) for a long-pressed item view whose tag is its ItemInfo.
+     * Shows the item's popup (RemoveItemPopup) for a long-pressed item view whose tag is its ItemInfo.
      */
     public boolean showItemMenu(View anchorView, DropTarget.DragObject dragObject) {
-        new Workspace$25(this, (ItemInfo) anchorView.getTag(), anchorView, dragObject).showAsDropDown(anchorView);
+        new RemoveItemPopup(this, (ItemInfo) anchorView.getTag(), anchorView, dragObject).showAsDropDown(anchorView);
         return true;
     }
 
     public void onDropExternal(PendingAddItemInfo pendingInfo, ItemInfo item, long container, long screenId) {
-        new Workspace$19(this, pendingInfo, item, container, screenId).run();
+        new ExternalDropRunnable(this, pendingInfo, item, container, screenId).run();
     }
 }

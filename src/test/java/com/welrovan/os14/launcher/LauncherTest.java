@@ -224,6 +224,6 @@ public class LauncherTest {
         PendingAddItemInfo unknown = new PendingAddItemInfo();
         unknown.itemType = 3;
         assertThrows(IllegalStateException.class,
-                () -> new Workspace$19(launcher.mWorkspace, unknown, unknown, -100, 0).run());
+                () -> new ExternalDropRunnable(launcher.mWorkspace, unknown, unknown, -100, 0).run());
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Removal through the item popup (Workspace$25) and Workspace$25$4.
+ * Removal through the item popup (RemoveItemPopup) and RemoveItemDismissListener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveItemTest {
@@ -90,7 +90,7 @@ public class RemoveItemTest {
 
     private void press(View view, boolean remove) {
         view.performLongClick();
-        Workspace$25 popup = (Workspace$25) shadowOf(app).getLatestPopupWindow();
+        RemoveItemPopup popup = (RemoveItemPopup) shadowOf(app).getLatestPopupWindow();
         if (remove) {
             popup.getContentView().performClick();
         } else {

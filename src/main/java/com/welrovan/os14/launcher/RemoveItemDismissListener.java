@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
 import com.welrovan.os14.launcher.otherappscreateshortcut.DeepShortcutManager;
 import com.welrovan.os14.launcher.otherappscreateshortcut.ShortcutKey;
@@ -23,31 +24,31 @@ import java.util.Map;
     * Runs when the drop popup closes. It performs the removal only if ensureRemove[0] was set
     * while the popup was open.
     */
-   final class Workspace$25$4 implements PopupWindow.OnDismissListener {
-      final View val$view;
-      final View val$anchorView;
-      final DropTarget.DragObject val$dragObject;
+   final class RemoveItemDismissListener implements PopupWindow.OnDismissListener {
+      final View view;
+      final View anchorView;
+      final DropTarget.DragObject dragObject;
       /**
        * A one-element array, so other callbacks can flip the flag after this listener is built.
        */
-      final boolean[] val$ensureRemove;
-      final Workspace$25 this$1;
+      final boolean[] ensureRemove;
+      final RemoveItemPopup popup;
 
-      Workspace$25$4(Workspace$25 outer, boolean[] ensureRemove, View view, View anchorView, DropTarget.DragObject dragObject) {
-         this.val$ensureRemove = ensureRemove;
-         this.val$view = view;
-         this.val$anchorView = anchorView;
-         this.val$dragObject = dragObject;
-         this.this$1 = outer;
+      RemoveItemDismissListener(RemoveItemPopup popup, boolean[] ensureRemove, View view, View anchorView, DropTarget.DragObject dragObject) {
+         this.ensureRemove = ensureRemove;
+         this.view = view;
+         this.anchorView = anchorView;
+         this.dragObject = dragObject;
+         this.popup = popup;
       }
 
       @Override
       public final void onDismiss() {
-         if (this.val$ensureRemove[0]) {
+         if (this.ensureRemove[0]) {
             // If this was a deep shortcut that is no longer used, unpin it.
-            if (this.this$1.info instanceof ShortcutInfo) {
-               if (((ShortcutInfo) this.this$1.info).getIntent() != null &&
-                       ((ShortcutInfo) this.this$1.info).getIntent().toString().contains("com.welrovan.os14.launcher.DEEP_SHORTCUT")) {
+            if (this.popup.info instanceof ShortcutInfo) {
+               if (((ShortcutInfo) this.popup.info).getIntent() != null &&
+                       ((ShortcutInfo) this.popup.info).getIntent().toString().contains("com.welrovan.os14.launcher.DEEP_SHORTCUT")) {
                   Map<ShortcutKey, MutableInt> map = new HashMap<>();
                   // Counts the stored copies of each deep shortcut, this one included.
                   for (ItemInfo item : LauncherAppState.getLauncherProvider().loadItems()) {
@@ -56,7 +57,7 @@ import java.util.Map;
                         map.computeIfAbsent(new ShortcutKey(copy.getPackage(), item.user.getUser(), copy.getStringExtra("shortcut_id")), k -> new MutableInt(0)).value++;
                      }
                   }
-                  ShortcutInfo info = (ShortcutInfo) this.this$1.info;
+                  ShortcutInfo info = (ShortcutInfo) this.popup.info;
                   Intent intent = info.getIntent();
                   UserHandle user = info.user.getUser();
                   String shortId = intent.getStringExtra("shortcut_id");
@@ -72,8 +73,8 @@ import java.util.Map;
                   }
 
                   // Keep the pin while an install of this shortcut is still pending.
-                  if (shouldUnpin && !InstallShortcutReceiver.getPendingShortcuts(this.val$view.getContext()).contains(key)) {
-                     DeepShortcutManager.getInstance(this.val$view.getContext()).unpinShortcut(key);
+                  if (shouldUnpin && !InstallShortcutReceiver.getPendingShortcuts(this.view.getContext()).contains(key)) {
+                     DeepShortcutManager.getInstance(this.view.getContext()).unpinShortcut(key);
                   }
                }
              }
@@ -81,13 +82,13 @@ import java.util.Map;
             boolean canRemove = true;
             // A private folder (itemType -4) cannot be removed while its stored app list holds at
             // least one entry.
-            if (this.this$1.info instanceof FolderInfo && this.this$1.info.itemType == -4) {
-               String appsJsonl = SettingData.getPrivateFolderAppsJson(this.this$1.workspace.mLauncher);
+            if (this.popup.info instanceof FolderInfo && this.popup.info.itemType == -4) {
+               String appsJsonl = SettingData.getPrivateFolderAppsJson(this.popup.workspace.mLauncher);
                boolean PrivateAppsEmpty = true;
                // An empty or missing setting counts as no private apps.
                if (!TextUtils.isEmpty(appsJsonl)) {
                   try {
-                     Type type = new Workspace$25$8().getType();
+                     Type type = new TypeToken<ArrayList<String>>() {}.getType();
                      ArrayList<String> privateApps = new Gson().fromJson(appsJsonl, type);
                      if (privateApps == null || privateApps.size() <= 0) {
                         PrivateAppsEmpty = true;
@@ -100,7 +101,7 @@ import java.util.Map;
                }
 
                if (!PrivateAppsEmpty) {
-                  MaterialDialog dialog = new MaterialDialog(this.this$1.workspace.mLauncher);
+                  MaterialDialog dialog = new MaterialDialog(this.popup.workspace.mLauncher);
                   dialog.setTitle(2131887112);
                   dialog.setMessage(2131887558);
                   dialog.setPositiveButton(2131886693, null);
@@ -110,50 +111,50 @@ import java.util.Map;
             }
             if (canRemove) {
                // remove it from the view.
-               CellLayout parent = (CellLayout) this.this$1.workspace.getParentCellLayoutForView(this.val$anchorView);
+               CellLayout parent = (CellLayout) this.popup.workspace.getParentCellLayoutForView(this.anchorView);
                if (parent != null) {
-                  parent.removeView(this.val$anchorView);
-                  this.this$1.workspace.removeTimeTickObserver(this.val$anchorView, this.this$1.workspace.getIdForScreen(parent));
+                  parent.removeView(this.anchorView);
+                  this.popup.workspace.removeTimeTickObserver(this.anchorView, this.popup.workspace.getIdForScreen(parent));
                }
-               if (this.val$anchorView instanceof DropTarget) {
-                  this.this$1.workspace.mDragController.removeDropTarget((DropTarget) this.val$anchorView);
+               if (this.anchorView instanceof DropTarget) {
+                  this.popup.workspace.mDragController.removeDropTarget((DropTarget) this.anchorView);
                }
                // While the hotseat cell is removed, mReduceInfo is false, and it is set back to
                // true once the dock count and database are updated.
                if (parent instanceof HotseatCellLayout) {
-                  this.this$1.workspace.mReduceInfo = false;
-                  this.this$1.workspace.removeCellToHotseat();
-                  long hotseatScreenId = this.this$1.workspace.mLauncher.getHotseat().getCurLayout().mHotseatScreenId;
+                  this.popup.workspace.mReduceInfo = false;
+                  this.popup.workspace.removeCellToHotseat();
+                  long hotseatScreenId = this.popup.workspace.mLauncher.getHotseat().getCurLayout().mHotseatScreenId;
                   // The dock count saved is mCountY in landscape and mCountX otherwise.
-                  SettingData.setDockIconNum(this.this$1.workspace.getContext(), this.this$1.workspace.mIsLandscape ?
-                          this.this$1.workspace.mHotseatCellLayout.mCountY : this.this$1.workspace.mHotseatCellLayout.mCountX, hotseatScreenId);
-                  this.this$1.workspace.updateDockLocationsInDatabase((HotseatCellLayout) parent);
-                  this.this$1.workspace.mReduceInfo = true;
+                  SettingData.setDockIconNum(this.popup.workspace.getContext(), this.popup.workspace.mIsLandscape ?
+                          this.popup.workspace.mHotseatCellLayout.mCountY : this.popup.workspace.mHotseatCellLayout.mCountX, hotseatScreenId);
+                  this.popup.workspace.updateDockLocationsInDatabase((HotseatCellLayout) parent);
+                  this.popup.workspace.mReduceInfo = true;
                }
 
-               if (Utilities.IS_OS14_LAUNCHER && this.this$1.info instanceof ShortcutInfo) {
-                  String removeApps = SettingData.getOS14RemoveAppsComponentName(this.this$1.workspace.getContext());
+               if (Utilities.IS_OS14_LAUNCHER && this.popup.info instanceof ShortcutInfo) {
+                  String removeApps = SettingData.getOS14RemoveAppsComponentName(this.popup.workspace.getContext());
                   // The entry is appended as "{pkg/cls};", so the stored string is a
                   // semicolon-terminated list that only grows.
-                  String addRemove = ((ShortcutInfo) this.this$1.info).componentName.toShortString();
+                  String addRemove = ((ShortcutInfo) this.popup.info).componentName.toShortString();
                   StringBuffer sb = new StringBuffer(removeApps);
                   sb.append(addRemove).append(";");
                   removeApps = sb.toString();
-                  SettingData.setOS14RemoveAppsComponentName(this.this$1.workspace.getContext(), removeApps);
+                  SettingData.setOS14RemoveAppsComponentName(this.popup.workspace.getContext(), removeApps);
                }
                // An item dragged out of a folder must leave the folder's contents and the database
                // as well as the workspace.
-               if (this.this$1.info instanceof ShortcutInfo && this.val$dragObject.dragSource instanceof Folder) {
-                  Folder folder = (Folder) this.val$dragObject.dragSource;
-                  folder.mInfo.contents.remove(this.this$1.info);
-                  folder.onRemove((ShortcutInfo) this.this$1.info, false);
-                  LauncherModel.deleteItemFromDatabase(this.this$1.workspace.getContext(), (ShortcutInfo) this.this$1.info);
+               if (this.popup.info instanceof ShortcutInfo && this.dragObject.dragSource instanceof Folder) {
+                  Folder folder = (Folder) this.dragObject.dragSource;
+                  folder.mInfo.contents.remove(this.popup.info);
+                  folder.onRemove((ShortcutInfo) this.popup.info, false);
+                  LauncherModel.deleteItemFromDatabase(this.popup.workspace.getContext(), (ShortcutInfo) this.popup.info);
                }
-               LauncherUtils.removeItem(this.this$1.workspace.mLauncher, this.val$dragObject, this.this$1.info);
+               LauncherUtils.removeItem(this.popup.workspace.mLauncher, this.dragObject, this.popup.info);
              }
               // A refused removal shows the hidden anchor view again.
               if (!canRemove) {
-                  this.val$anchorView.setVisibility(View.VISIBLE);
+                  this.anchorView.setVisibility(View.VISIBLE);
            }
           }
       }

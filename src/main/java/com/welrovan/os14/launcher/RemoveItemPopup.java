@@ -10,11 +10,11 @@ import android.widget.TextView;
 /**
  * The popup shown on a long-press of an item, with its "Remove" entry.
  */
-final class Workspace$25 extends PopupWindow {
+final class RemoveItemPopup extends PopupWindow {
     final ItemInfo info;
     final Workspace workspace;
 
-    Workspace$25(Workspace workspace, ItemInfo info, View anchorView, DropTarget.DragObject dragObject) {
+    RemoveItemPopup(Workspace workspace, ItemInfo info, View anchorView, DropTarget.DragObject dragObject) {
         super(workspace.getContext());
         this.workspace = workspace;
         this.info = info;
@@ -33,6 +33,6 @@ final class Workspace$25 extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
         setFocusable(true);
-        setOnDismissListener(new Workspace$25$4(this, ensureRemove, remove, anchorView, dragObject));
+        setOnDismissListener(new RemoveItemDismissListener(this, ensureRemove, remove, anchorView, dragObject));
     }
 }

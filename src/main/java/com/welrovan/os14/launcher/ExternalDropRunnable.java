@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Runs the deferred completion of a workspace drop, routing the pending item by its itemType: 1 is
  * a shortcut, 4 an app widget, 5 a KK widget. Any other type throws.
  */
-final class Workspace$19 implements Runnable {
+final class ExternalDropRunnable implements Runnable {
    final PendingAddItemInfo pendingInfo;
    final ItemInfo item;
    final long container;
@@ -137,7 +137,7 @@ final class Workspace$19 implements Runnable {
       }
    }
 
-   Workspace$19(Workspace workspace, PendingAddItemInfo pendingInfo, ItemInfo item, long container, long screenId) {
+   ExternalDropRunnable(Workspace workspace, PendingAddItemInfo pendingInfo, ItemInfo item, long container, long screenId) {
       this.workspace = workspace;
       this.pendingInfo = pendingInfo;
       this.item = item;
