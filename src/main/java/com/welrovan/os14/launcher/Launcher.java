@@ -151,7 +151,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     @Override
     public void onBackPressed() {
         if (mSlidingMenu.isMenuShowing()) {
-            mSlidingMenu.x(true);
+            mSlidingMenu.toggle(true);
         }
     }
 

@@ -23,7 +23,7 @@ internal class LauncherClickListener(val target: Any, val action: Int) : View.On
         when(action) {
             0 -> {
                 val target = target as Launcher
-                target.getSlidingMenu().x(true)
+                target.getSlidingMenu().toggle(true)
             }
             1 -> {
                 val target = target as PrimeSubsectionActivity

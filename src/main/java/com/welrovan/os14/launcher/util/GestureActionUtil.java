@@ -23,7 +23,7 @@ public final class GestureActionUtil {
 
     public static void runAction(Launcher launcher, int action) {
         if (action == 0) {
-            launcher.getSlidingMenu().x(true);
+            launcher.getSlidingMenu().toggle(true);
         } else if (action == 1) {
             launcher.showWidgetsView(true);
         } else if (action == 2) {

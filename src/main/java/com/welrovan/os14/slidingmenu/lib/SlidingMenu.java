@@ -21,7 +21,7 @@ public class SlidingMenu extends FrameLayout {
      * Opens the sidebar when it is closed, closes it when it is open; animate slides it from or to
      * the left edge.
      */
-    public void x(boolean animate) {
+    public void toggle(boolean animate) {
         View menu = getChildAt(getChildCount() - 1);
         boolean open = !isMenuShowing();
         menu.animate().cancel();
