@@ -14,11 +14,10 @@ public final class LauncherCompat {
         return color.getComponent(0);
     }
 
-    // Flag 4 is Context.RECEIVER_NOT_EXPORTED.
     public static Intent registerNotExportedReceiver(Context context, IntentFilter intentFilter) {
         // A null receiver registers nothing; the call only returns the current sticky intent
         // matching the filter, or null if there is none.
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void setClusterForward(int i, View view) {

@@ -17,7 +17,7 @@ public final class GlUtil {
      */
     public static void checkGlError(String str) {
         int glGetError = GLES20.glGetError();
-        if (glGetError != 0) {
+        if (glGetError != GLES20.GL_NO_ERROR) {
             Log.e("GlUtil", str + ": glError 0x" + Integer.toHexString(glGetError));
         }
     }
@@ -32,8 +32,7 @@ public final class GlUtil {
         GLES20.glShaderSource(glCreateShader, str);
         GLES20.glCompileShader(glCreateShader);
         int[] iArr = new int[1];
-        // 35713 is GL_COMPILE_STATUS.
-        GLES20.glGetShaderiv(glCreateShader, 35713, iArr, 0);
+        GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, iArr, 0);
         if (iArr[0] != 0) {
             return glCreateShader;
         }

@@ -26,12 +26,12 @@ final class ExternalDropRunnable implements Runnable {
    public final void run() {
       // Only itemType 1 skips this block and goes to processShortcutFromDrop with the drop's
       // container, screen and target cell.
-      if (this.pendingInfo.itemType != 1) {
+      if (this.pendingInfo.itemType != ItemInfo.ITEM_TYPE_SHORTCUT) {
          ItemInfo targetItem = this.item;
          int itemType = this.pendingInfo.itemType;
          int[] spanXY;
-         if (itemType != 5) {
-            if (itemType != 4) {
+         if (itemType != ItemInfo.ITEM_TYPE_KK_WIDGET) {
+            if (itemType != ItemInfo.ITEM_TYPE_APPWIDGET) {
                throw new IllegalStateException("Unknown item type: " + this.pendingInfo.itemType);
             }
 
@@ -46,7 +46,7 @@ final class ExternalDropRunnable implements Runnable {
             // This branch needs pendingInfo to be a PendingAddWidgetInfo. It is rewrapped as a
             // type-5 KK widget that copies the dropped item's spans and min spans.
             PendingAddKKWidgetInfo kkwidgetInfo = new PendingAddKKWidgetInfo(((PendingAddWidgetInfo)this.pendingInfo).widgetInfo);
-            kkwidgetInfo.itemType = 5;
+            kkwidgetInfo.itemType = ItemInfo.ITEM_TYPE_KK_WIDGET;
             kkwidgetInfo.spanX = this.item.spanX;
             kkwidgetInfo.spanY = this.item.spanY;
             kkwidgetInfo.minSpanX = this.item.minSpanX;
@@ -76,8 +76,7 @@ final class ExternalDropRunnable implements Runnable {
                   pickIntent.putExtra("android.intent.extra.INTENT", new Intent("android.intent.action.CREATE_SHORTCUT"));
                   pickIntent.putExtra("android.intent.extra.TITLE", launcher.getString(2131886144));
                   pickIntent.putExtras(bundle);
-                  // The picker result comes back under request code 7.
-                  Utilities.startActivityForResultSafely(launcher, pickIntent, 7);
+                  Utilities.startActivityForResultSafely(launcher, pickIntent, Launcher.REQUEST_PICK_SHORTCUT);
                } else if (appWidgetId == -1002) {
                   GestureActionUtil.showKKAction(this.workspace.mLauncher, this.workspace.mLauncher.mWorkspace);
                } else {

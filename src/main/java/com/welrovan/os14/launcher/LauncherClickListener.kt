@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
@@ -68,7 +69,7 @@ internal class LauncherClickListener(val target: Any, val action: Int) : View.On
                 bundle.putInt("columns", 4)
                 bundle.putInt("size", 0)
                 colorPickerDialog.setArguments(bundle)
-                colorPickerDialog.setColors(-0x1, ColorPickerDialog.COLORS)
+                colorPickerDialog.setColors(Color.WHITE, ColorPickerDialog.COLORS)
                 colorPickerDialog.show(target.requireActivity().fragmentManager, "colorDialog")
                 // The colour choice is handed back to the fragment through its static
                 // onColorSelected.

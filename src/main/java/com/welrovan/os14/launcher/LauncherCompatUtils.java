@@ -5,15 +5,15 @@ import android.content.res.Resources;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.net.NetworkCapabilities;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 
 public final class LauncherCompatUtils
 {
     public static Drawable getDensityDrawable(final Resources resources, final int n) {
-        // 480 dpi is DisplayMetrics.DENSITY_XXHIGH, so the xxhdpi variant is loaded whatever the
-        // screen density.
-        return resources.getDrawableForDensity(n, 480, null);
+        // The xxhdpi variant is loaded whatever the screen density.
+        return resources.getDrawableForDensity(n, DisplayMetrics.DENSITY_XXHIGH, null);
     }
 
     public static void readLastTimeStamp(final UsageStats usageStats) {

@@ -25,8 +25,7 @@ public final class LauncherSettingClickListener implements DialogInterface.OnCli
         switch (this.type) {
             case 0: {
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.setting.startActivity(intent);
                 dialogInterface.dismiss();
                 break;

@@ -82,7 +82,7 @@ import java.util.Map;
             boolean canRemove = true;
             // A private folder (itemType -4) cannot be removed while its stored app list holds at
             // least one entry.
-            if (this.popup.info instanceof FolderInfo && this.popup.info.itemType == -4) {
+            if (this.popup.info instanceof FolderInfo && this.popup.info.itemType == ItemInfo.ITEM_TYPE_PRIVATE_FOLDER) {
                String appsJsonl = SettingData.getPrivateFolderAppsJson(this.popup.workspace.mLauncher);
                boolean PrivateAppsEmpty = true;
                // An empty or missing setting counts as no private apps.

@@ -12,9 +12,9 @@ class SettingsDialogClickListener(val target: Any, val action: Int) : DialogInte
         when(action){
             0 -> {
                 val target = target as IconListPreference
-                // Forwards the press as button -1 (DialogInterface.BUTTON_POSITIVE), then
-                // dismisses. dialog must be non-null.
-                target.onClick(null, -1)
+                // Forwards the press as the positive button, then dismisses. dialog must be
+                // non-null.
+                target.onClick(null, DialogInterface.BUTTON_POSITIVE)
                 dialog!!.dismiss()
             }
             else -> {
