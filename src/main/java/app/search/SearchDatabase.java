@@ -79,7 +79,7 @@ public final class SearchDatabase {
                 }
             }
         }
-        hasData = (count != 0) ? true : false;
+        hasData = count != 0;
 
         return hasData;
     }

@@ -2,12 +2,9 @@ package app.widget;
 
 import android.view.animation.Interpolator;
 
-import com.welrovan.select.view.PagedView;
-
 public final class QuinticInterpolator implements Interpolator {
     @Override
     public final float getInterpolation(float f) {
-        int pageValue = PagedView.PAGE_VALUE;
         float f2 = f - 1.0f;
         // Computes (t - 1)^5 + 1, which gives 0 at t = 0 and 1 at t = 1. For example, t = 0.5
         // gives 0.96875.

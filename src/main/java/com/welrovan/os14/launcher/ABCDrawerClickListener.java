@@ -16,11 +16,11 @@ public final class ABCDrawerClickListener implements DialogInterface.OnClickList
      */
     public ABCDrawerClickListener(final ABCDrawerPrefActivity abcDrawerPrefActivity, final ABCDrawerPrefActivity activity) {
         this.drawerActivity = abcDrawerPrefActivity;
-        this.activity = (Activity)activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        ABCDrawerPrefActivity.onDrawerClick(this.drawerActivity, (Activity)this.activity, dialogInterface);
+        ABCDrawerPrefActivity.onDrawerClick(this.drawerActivity, this.activity, dialogInterface);
     }
 }

@@ -16,11 +16,11 @@ public final class ABCDrawerDialogClickListener implements DialogInterface.OnCli
      */
     public ABCDrawerDialogClickListener(final ABCDrawerPrefActivity abcDrawerPrefActivity, final ABCDrawerPrefActivity activity) {
         this.drawerActivity = abcDrawerPrefActivity;
-        this.activity = (Activity)activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        ABCDrawerPrefActivity.onDrawerDialogClick(this.drawerActivity, (Activity)this.activity, dialogInterface);
+        ABCDrawerPrefActivity.onDrawerDialogClick(this.drawerActivity, this.activity, dialogInterface);
     }
 }

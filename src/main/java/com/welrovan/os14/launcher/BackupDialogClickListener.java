@@ -37,10 +37,10 @@ public final class BackupDialogClickListener implements DialogInterface.OnClickL
             default: {
                 final View decorView = ((Dialog)dialogInterface).getWindow().getDecorView();
                 if (decorView != null) {
-                    final EditText editText = (EditText)decorView.findViewById(R.id.input);
+                    final EditText editText = decorView.findViewById(R.id.input);
                     // An empty name shows a toast and returns early, so the dialog stays open for
                     // another try.
-                    if (!TextUtils.isEmpty((CharSequence)("" + editText.getText()))) {
+                    if (!TextUtils.isEmpty("" + editText.getText())) {
                         try {
                             BackupUtils.backupData(this.activity, "" + editText.getText());
                         } catch (Exception e) {

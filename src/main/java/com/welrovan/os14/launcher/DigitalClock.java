@@ -35,7 +35,7 @@ public class DigitalClock extends TextView implements TimeTickManager.TimeTickLi
 
         @Override
         public void onChange(boolean selfChange) {
-            DigitalClock.this.mFormat = android.text.format.DateFormat.is24HourFormat(
+            DigitalClock.this.mFormat = DateFormat.is24HourFormat(
                     DigitalClock.this.getContext()) ? "k:mm" : "h:mm";
         }
     }

@@ -83,7 +83,7 @@ final class ExternalDropRunnable implements Runnable {
                   if (appWidgetId == 8087) {
                      // The pending info is stored before the space check, so it stays set even
                      // when there is no room and nothing is launched.
-                     this.workspace.mPendingAddKKWidgetInfo = (PendingAddKKWidgetInfo)kkwidgetInfo;
+                     this.workspace.mPendingAddKKWidgetInfo = kkwidgetInfo;
                      if (this.workspace.checkFreeSpace(this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                         // The next provider item id is narrowed to int and used as the new
                         // widget's id.
@@ -91,12 +91,12 @@ final class ExternalDropRunnable implements Runnable {
                      }
                   } else {
                      if (appWidgetId == 8089) {
-                        this.workspace.checkFreeSpaceAndCreateKKWidgetView(((PendingAddWidgetInfo)this.pendingInfo).widgetInfo, (PendingAddKKWidgetInfo)kkwidgetInfo, this.workspace.mTargetCell);
+                        this.workspace.checkFreeSpaceAndCreateKKWidgetView(((PendingAddWidgetInfo)this.pendingInfo).widgetInfo, kkwidgetInfo, this.workspace.mTargetCell);
                         break handleWidget;
                      }
 
                      if (appWidgetId == 8091) {
-                        this.workspace.mPendingAddKKWidgetInfo = (PendingAddKKWidgetInfo)kkwidgetInfo;
+                        this.workspace.mPendingAddKKWidgetInfo = kkwidgetInfo;
                         if (this.workspace.checkFreeSpace(this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                            FreeStyleSelectStyleActivity.start(this.workspace.mLauncher, (int)LauncherAppState.getLauncherProvider().getNextNewItemId());
                         }
@@ -104,7 +104,7 @@ final class ExternalDropRunnable implements Runnable {
                      }
 
                      if (appWidgetId == 8090) {
-                        this.workspace.mPendingAddKKWidgetInfo = (PendingAddKKWidgetInfo)kkwidgetInfo;
+                        this.workspace.mPendingAddKKWidgetInfo = kkwidgetInfo;
                         if (this.workspace.checkFreeSpace(this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                            ClockSettingActivity.start(this.workspace.mLauncher, 101, true, true);
                         }
@@ -112,7 +112,7 @@ final class ExternalDropRunnable implements Runnable {
                      }
 
                      if (appWidgetId == 8081) {
-                        this.workspace.mPendingAddKKWidgetInfo = (PendingAddKKWidgetInfo)kkwidgetInfo;
+                        this.workspace.mPendingAddKKWidgetInfo = kkwidgetInfo;
                         if (this.workspace.checkFreeSpace(this.item.spanX, this.item.spanY, this.item.minSpanX, this.item.minSpanY)) {
                            Intent intent = new Intent("action_create_search_widget_view");
                            intent.putExtra("appWidgetId", (int)LauncherAppState.getLauncherProvider().getNextNewItemId());
@@ -124,7 +124,7 @@ final class ExternalDropRunnable implements Runnable {
                         break handleWidget;
                      }
 
-                     this.workspace.checkFreeSpaceAndCreateKKWidgetView(((PendingAddWidgetInfo)this.pendingInfo).widgetInfo, (PendingAddKKWidgetInfo)kkwidgetInfo, this.workspace.mTargetCell);
+                     this.workspace.checkFreeSpaceAndCreateKKWidgetView(((PendingAddWidgetInfo)this.pendingInfo).widgetInfo, kkwidgetInfo, this.workspace.mTargetCell);
                   }
                }
             } catch (Exception e) {

@@ -16,11 +16,11 @@ public final class LauncherSettingDialogListener implements DialogInterface.OnCl
      */
     public LauncherSettingDialogListener(final LauncherSetting setting, final LauncherSetting activity) {
         this.setting = setting;
-        this.activity = (Activity)activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        LauncherSetting.onSettingDialogClick(this.setting, (Activity)this.activity, dialogInterface);
+        LauncherSetting.onSettingDialogClick(this.setting, this.activity, dialogInterface);
     }
 }

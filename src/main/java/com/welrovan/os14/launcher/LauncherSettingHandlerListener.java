@@ -13,11 +13,11 @@ public final class LauncherSettingHandlerListener implements DialogInterface.OnC
 
     public LauncherSettingHandlerListener(final LauncherSetting setting, final LauncherSetting activity) {
         this.setting = setting;
-        this.activity = (Activity)activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        LauncherSetting.onSettingHandlerDialogClick(this.setting, (Activity)this.activity, dialogInterface);
+        LauncherSetting.onSettingHandlerDialogClick(this.setting, this.activity, dialogInterface);
     }
 }

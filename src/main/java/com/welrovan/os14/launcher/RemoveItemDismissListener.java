@@ -111,7 +111,7 @@ import java.util.Map;
             }
             if (canRemove) {
                // remove it from the view.
-               CellLayout parent = (CellLayout) this.popup.workspace.getParentCellLayoutForView(this.anchorView);
+               CellLayout parent = this.popup.workspace.getParentCellLayoutForView(this.anchorView);
                if (parent != null) {
                   parent.removeView(this.anchorView);
                   this.popup.workspace.removeTimeTickObserver(this.anchorView, this.popup.workspace.getIdForScreen(parent));
@@ -137,9 +137,7 @@ import java.util.Map;
                   // The entry is appended as "{pkg/cls};", so the stored string is a
                   // semicolon-terminated list that only grows.
                   String addRemove = ((ShortcutInfo) this.popup.info).componentName.toShortString();
-                  StringBuffer sb = new StringBuffer(removeApps);
-                  sb.append(addRemove).append(";");
-                  removeApps = sb.toString();
+                  removeApps = removeApps + addRemove + ";";
                   SettingData.setOS14RemoveAppsComponentName(this.popup.workspace.getContext(), removeApps);
                }
                // An item dragged out of a folder must leave the folder's contents and the database

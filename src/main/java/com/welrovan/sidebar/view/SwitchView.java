@@ -45,18 +45,18 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
         // is added explicitly at the end of the constructor.
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.activity_switch, this, false);
 
-        RelativeLayout click = (RelativeLayout) layout.findViewById(R.id.click_area);
+        RelativeLayout click = layout.findViewById(R.id.click_area);
         click.setOnClickListener(this);
 
         mContent = layout.findViewById(R.id.content);
 
-        mTitle = (TextView) layout.findViewById(R.id.title_text);
+        mTitle = layout.findViewById(R.id.title_text);
         mTitle.setText(mTitleStr);
 
-        mChecker = (ImageView) layout.findViewById(R.id.checker);
-        mSwitchImage = (RelativeLayout) layout.findViewById(R.id.checker_container);
+        mChecker = layout.findViewById(R.id.checker);
+        mSwitchImage = layout.findViewById(R.id.checker_container);
 
-        mTime = (TextView) layout.findViewById(androidx.media.R.id.time);
+        mTime = layout.findViewById(androidx.media.R.id.time);
 
         if (mIsImageStyle) {
             mChecker.setVisibility(View.GONE);
