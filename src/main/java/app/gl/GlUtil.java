@@ -15,10 +15,10 @@ public final class GlUtil {
      * Reads one error flag and only logs it. Any other pending flags remain for later calls, and
      * execution continues after a failure.
      */
-    public static void checkGlError(String str) {
-        int glGetError = GLES20.glGetError();
-        if (glGetError != GLES20.GL_NO_ERROR) {
-            Log.e("GlUtil", str + ": glError 0x" + Integer.toHexString(glGetError));
+    public static void checkGlError(String op) {
+        int error = GLES20.glGetError();
+        if (error != GLES20.GL_NO_ERROR) {
+            Log.e("GlUtil", op + ": glError 0x" + Integer.toHexString(error));
         }
     }
 
@@ -26,19 +26,19 @@ public final class GlUtil {
      * Returns the shader handle, or 0 if compilation failed. The info log must be read before the
      * shader is deleted.
      */
-    public static int compileShader(int i, String str) {
-        int glCreateShader = GLES20.glCreateShader(i);
-        checkGlError("glCreateShader type=" + i);
-        GLES20.glShaderSource(glCreateShader, str);
-        GLES20.glCompileShader(glCreateShader);
-        int[] iArr = new int[1];
-        GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, iArr, 0);
-        if (iArr[0] != 0) {
-            return glCreateShader;
+    public static int compileShader(int type, String source) {
+        int shader = GLES20.glCreateShader(type);
+        checkGlError("glCreateShader type=" + type);
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
+        int[] compiled = new int[1];
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
+        if (compiled[0] != 0) {
+            return shader;
         }
-        Log.e("GlUtil", "Could not compile shader " + i + ":");
-        Log.e("GlUtil", " " + GLES20.glGetShaderInfoLog(glCreateShader));
-        GLES20.glDeleteShader(glCreateShader);
+        Log.e("GlUtil", "Could not compile shader " + type + ":");
+        Log.e("GlUtil", " " + GLES20.glGetShaderInfoLog(shader));
+        GLES20.glDeleteShader(shader);
         return 0;
     }
 }

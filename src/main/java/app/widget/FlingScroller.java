@@ -2,7 +2,6 @@ package app.widget;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
-import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
 
 /**
@@ -63,8 +62,6 @@ public final class FlingScroller {
         splineMid = 0.5f;
         splineCoefA = 0.175f;
         splineCoefB = 0.35000002f;
-        Math.log(0.78d);
-        Math.log(0.9d);
         float f2 = 0.0f;
         float f3 = 0.0f;
         // For each target i/100, bisects for the curve parameter whose cubic lies within 1e-5 of
@@ -122,10 +119,6 @@ public final class FlingScroller {
     }
 
     public FlingScroller(Context context) {
-        int i = context.getApplicationInfo().targetSdkVersion;
-        ViewConfiguration.getScrollFriction();
-        float f = context.getResources().getDisplayMetrics().density;
-        ViewConfiguration.getScrollFriction();
     }
 
     public static final float getDecelMagnitude() {
@@ -154,13 +147,11 @@ public final class FlingScroller {
         if (this.finished) {
             return false;
         }
-        int currentAnimationTimeMillis = (int) (AnimationUtils.currentAnimationTimeMillis() - this.startTime);
-        int i = this.duration;
-        if (currentAnimationTimeMillis < i) {
-            int i2 = this.mode;
-            if (i2 != 0) {
-                if (i2 == 1) {
-                    float f2 = ((float) currentAnimationTimeMillis) / ((float) i);
+        int elapsed = (int) (AnimationUtils.currentAnimationTimeMillis() - this.startTime);
+        if (elapsed < this.duration) {
+            if (this.mode != 0) {
+                if (this.mode == 1) {
+                    float f2 = ((float) elapsed) / ((float) this.duration);
                     int i3 = (int) (((float) SPLINE_SIZE) * f2);
                     float f3 = 1.0f;
                     // Keeping i3 below 100 keeps i3 + 1 in range; otherwise progress is 1. For
@@ -169,18 +160,13 @@ public final class FlingScroller {
                     if (i3 < SPLINE_SIZE) {
                         float f4 = ((float) i3) / ((float) SPLINE_SIZE);
                         float f5 = ((float) (i3 + 1)) / ((float) SPLINE_SIZE);
-                        float[] fArr = splineX;
-                        float f6 = fArr[i3];
-                        f3 = (f2 - f4) * ((fArr[i3 + 1] - f6) / (f5 - f4)) + f6;
+                        float f6 = splineX[i3];
+                        f3 = (f2 - f4) * ((splineX[i3 + 1] - f6) / (f5 - f4)) + f6;
                     }
                     this.currX = this.startX + Math.round(((float) (this.finalX - this.startX)) * f3);
-                    int min = Math.min(this.currX, 0);
-                    this.currX = min;
-                    this.currX = Math.max(min, 0);
+                    this.currX = Math.max(Math.min(this.currX, 0), 0);
                     this.currY = this.startY + Math.round(f3 * ((float) (this.finalY - this.startY)));
-                    int min2 = Math.min(this.currY, 0);
-                    this.currY = min2;
-                    this.currY = Math.max(min2, 0);
+                    this.currY = Math.max(Math.min(this.currY, 0), 0);
                     if (this.currX == this.finalX && this.currY == this.finalY) {
                         this.finished = true;
                     }
@@ -188,12 +174,11 @@ public final class FlingScroller {
                 return true;
             }
             // Normalized time, which is below 1 here because elapsed is less than duration.
-            float f7 = ((float) currentAnimationTimeMillis) * this.invDuration;
-            TimeInterpolator timeInterpolator = this.interpolator;
-            if (timeInterpolator == null) {
+            float f7 = ((float) elapsed) * this.invDuration;
+            if (this.interpolator == null) {
                 f = Deceleration.computeDeceleration(f7);
             } else {
-                f = timeInterpolator.getInterpolation(f7);
+                f = this.interpolator.getInterpolation(f7);
             }
             this.currX = Math.round(this.deltaX * f) + this.startX;
             this.currY = Math.round(f * this.deltaY) + this.startY;
@@ -225,11 +210,11 @@ public final class FlingScroller {
         return this.finished;
     }
 
-    public final void setFinalX(int i) {
+    public final void setFinalX(int finalX) {
         // Keeps the start position and start time, so progress continues toward the new end from
         // the elapsed time. Also reopens a finished scroll.
-        this.finalX = i;
-        this.deltaX = (float) (i - this.startX);
+        this.finalX = finalX;
+        this.deltaX = (float) (finalX - this.startX);
         this.finished = false;
     }
 
@@ -238,20 +223,20 @@ public final class FlingScroller {
     }
 
     /**
-     * Scrolls from x = i by i2 pixels over i3 ms, with Y held at 0. With a duration of 0,
+     * Scrolls from x = startX by dx pixels over duration ms, with Y held at 0. With a duration of 0,
      * invDuration becomes infinite, but the next computeScrollOffset finishes at once because
      * elapsed time is never below 0.
      */
-    public final void startScroll(int i, int i2, int i3) {
+    public final void startScroll(int startX, int dx, int duration) {
         this.mode = 0;
         this.finished = false;
-        this.duration = i3;
+        this.duration = duration;
         this.startTime = AnimationUtils.currentAnimationTimeMillis();
-        this.startX = i;
+        this.startX = startX;
         this.startY = 0;
-        this.finalX = i + i2;
+        this.finalX = startX + dx;
         this.finalY = 0;
-        this.deltaX = (float) i2;
+        this.deltaX = (float) dx;
         this.deltaY = 0.0f;
         this.invDuration = 1.0f / ((float) this.duration);
     }
