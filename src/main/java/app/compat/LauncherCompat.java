@@ -20,8 +20,8 @@ public final class LauncherCompat {
         return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void setClusterForward(int i, View view) {
-        view.setNextClusterForwardId(i);
+    public static void setClusterForward(int id, View view) {
+        view.setNextClusterForwardId(id);
     }
 
     public static void acceptPinRequest(LauncherApps.PinItemRequest pinItemRequest) {

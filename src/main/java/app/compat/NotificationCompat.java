@@ -8,10 +8,10 @@ import android.os.PersistableBundle;
 import android.widget.RemoteViews;
 
 public final class NotificationCompat {
-    public static void removeString(PersistableBundle persistableBundle, String str) {
+    public static void removeString(PersistableBundle persistableBundle, String key) {
         // Stores a null value rather than removing the key, so containsKey still returns true
         // afterwards.
-        persistableBundle.putString(str, null);
+        persistableBundle.putString(key, null);
     }
 
     public static String getName(PersistableBundle persistableBundle) {
@@ -33,7 +33,7 @@ public final class NotificationCompat {
         builder.setIconUri(uri);
     }
 
-    public static void putStringValue(MediaMetadata.Builder builder, String str, String str2) {
-        builder.putString(str, str2);
+    public static void putStringValue(MediaMetadata.Builder builder, String key, String value) {
+        builder.putString(key, value);
     }
 }

@@ -18,17 +18,17 @@ public final class ViewMediaCompat {
         return persistableBundle.containsKey("badge_package");
     }
 
-    public static Drawable getDrawableById(int i, Context context) {
+    public static Drawable getDrawableById(int id, Context context) {
         // Resolves against the context's theme and throws Resources.NotFoundException for an
         // unknown id.
-        return context.getDrawable(i);
+        return context.getDrawable(id);
     }
 
     public static void setDescriptionTitle(MediaDescription.Builder builder, CharSequence charSequence) {
         builder.setTitle(charSequence);
     }
 
-    public static void putBitmapValue(MediaMetadata.Builder builder, String str, Bitmap bitmap) {
-        builder.putBitmap(str, bitmap);
+    public static void putBitmapValue(MediaMetadata.Builder builder, String key, Bitmap bitmap) {
+        builder.putBitmap(key, bitmap);
     }
 }

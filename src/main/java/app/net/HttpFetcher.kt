@@ -332,16 +332,16 @@ class HttpFetcher {
         }
 
         @JvmStatic
-        fun isSpecialMethod(str: String): Boolean {
+        fun isSpecialMethod(method: String): Boolean {
             // Matching is exact and case-sensitive, so "post" is false. Every body method counts,
             // plus OPTIONS, DELETE, PROPFIND, MKCOL and LOCK.
-            return hasRequestBody(str) || str == "OPTIONS" || str == "DELETE" || str == "PROPFIND" || str == "MKCOL" || str == "LOCK"
+            return hasRequestBody(method) || method == "OPTIONS" || method == "DELETE" || method == "PROPFIND" || method == "MKCOL" || method == "LOCK"
         }
 
         @JvmStatic
-        fun hasRequestBody(str: String): Boolean {
+        fun hasRequestBody(method: String): Boolean {
             // Exact, case-sensitive match: "POST" is true, "post" is false.
-            return str == "POST" || str == "PUT" || str == "PATCH" || str == "PROPPATCH" || str == "REPORT"
+            return method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT"
         }
     }
 }

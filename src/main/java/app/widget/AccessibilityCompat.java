@@ -23,8 +23,8 @@ public final class AccessibilityCompat {
         builder.setSubtitle(charSequence);
     }
 
-    public static void putRatingValue(MediaMetadata.Builder builder, String str, Rating rating) {
-        builder.putRating(str, rating);
+    public static void putRatingValue(MediaMetadata.Builder builder, String key, Rating rating) {
+        builder.putRating(key, rating);
     }
 
     public static void enableNestedScrolling(View view) {

@@ -23,16 +23,16 @@ public final class MediaViewCompat {
         return persistableBundle.getString("uri");
     }
 
-    public static void updateHotspot(float f, float f2, View view) {
-        view.drawableHotspotChanged(f, f2);
+    public static void updateHotspot(float x, float y, View view) {
+        view.drawableHotspotChanged(x, y);
     }
 
     public static void setDescriptionIcon(MediaDescription.Builder builder, Bitmap bitmap) {
         builder.setIconBitmap(bitmap);
     }
 
-    public static void putTextValue(MediaMetadata.Builder builder, String str, CharSequence charSequence) {
-        builder.putText(str, charSequence);
+    public static void putTextValue(MediaMetadata.Builder builder, String key, CharSequence charSequence) {
+        builder.putText(key, charSequence);
     }
 
     public static void writeItem(MediaBrowser.MediaItem mediaItem, Parcel parcel) {

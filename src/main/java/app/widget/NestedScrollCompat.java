@@ -6,10 +6,10 @@ import android.os.PersistableBundle;
 import android.view.View;
 
 public final class NestedScrollCompat {
-    public static boolean startNestedScrollAxis(int i, View view) {
-        // i is a View.SCROLL_AXIS_* bitmask. Returns true when a cooperating parent accepted the
+    public static boolean startNestedScrollAxis(int axes, View view) {
+        // axes is a View.SCROLL_AXIS_* bitmask. Returns true when a cooperating parent accepted the
         // nested scroll.
-        return view.startNestedScroll(i);
+        return view.startNestedScroll(axes);
     }
 
     public static boolean hasExtraPersonCount(PersistableBundle persistableBundle) {

@@ -10,9 +10,9 @@ public final class DockGesturesClickListener implements DialogInterface.OnClickL
     public final Object target;
     public final int type;
 
-    public DockGesturesClickListener(final Object o, final int type) {
+    public DockGesturesClickListener(final Object target, final int type) {
         this.type = type;
-        this.target = o;
+        this.target = target;
     }
 
     @Override

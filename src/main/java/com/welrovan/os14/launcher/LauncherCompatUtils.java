@@ -11,18 +11,18 @@ import android.view.Window;
 
 public final class LauncherCompatUtils
 {
-    public static Drawable getDensityDrawable(final Resources resources, final int n) {
+    public static Drawable getDensityDrawable(final Resources resources, final int id) {
         // The xxhdpi variant is loaded whatever the screen density.
-        return resources.getDrawableForDensity(n, DisplayMetrics.DENSITY_XXHIGH, null);
+        return resources.getDrawableForDensity(id, DisplayMetrics.DENSITY_XXHIGH, null);
     }
 
     public static void readLastTimeStamp(final UsageStats usageStats) {
         usageStats.getLastTimeStamp();
     }
 
-    public static void addArcToPath(final Path path, final float n, final float n2, final float n3, final float n4, final float n5) {
-        // -90 degrees starts the arc at 12 o'clock; n5 is the sweep, clockwise when positive.
-        path.addArc(n, n2, n3, n4, -90.0f, n5);
+    public static void addArcToPath(final Path path, final float left, final float top, final float right, final float bottom, final float sweepAngle) {
+        // -90 degrees starts the arc at 12 o'clock; the sweep is clockwise when positive.
+        path.addArc(left, top, right, bottom, -90.0f, sweepAngle);
     }
 
     public static void resetTranslationZ(final View view) {

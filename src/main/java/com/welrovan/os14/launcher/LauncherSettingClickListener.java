@@ -21,7 +21,7 @@ public final class LauncherSettingClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (this.type) {
             case 0: {
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -32,7 +32,7 @@ public final class LauncherSettingClickListener implements DialogInterface.OnCli
             }
             default: {
                 new MaterialAlertDialogBuilder(this.setting).setTitle(2131887456).setMessage(2131887455)
-                        .setPositiveButton(R.string.yes, new SettingConfirmClickListener(this.setting, n))
+                        .setPositiveButton(R.string.yes, new SettingConfirmClickListener(this.setting, which))
                         .setNegativeButton(R.string.no, null).show();
                 break;
             }

@@ -14,10 +14,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
     public final Object second;
     public final int type;
 
-    public MultiActionClickListener(final Object o, final Object o2, final int type) {
+    public MultiActionClickListener(final Object first, final Object second, final int type) {
         this.type = type;
-        this.first = o;
-        this.second = o2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

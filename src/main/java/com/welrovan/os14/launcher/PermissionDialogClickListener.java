@@ -17,9 +17,9 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final int type;
     public final Object target;
 
-    public PermissionDialogClickListener(final Object o, final int type) {
+    public PermissionDialogClickListener(final Object target, final int type) {
         this.type = type;
-        this.target = o;
+        this.target = target;
     }
 
     @Override

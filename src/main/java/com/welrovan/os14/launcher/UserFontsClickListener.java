@@ -13,9 +13,9 @@ public final class UserFontsClickListener implements DialogInterface.OnClickList
     public final int type;
     public final Object target;
 
-    public UserFontsClickListener(final Object o, final int type) {
+    public UserFontsClickListener(final Object target, final int type) {
         this.type = type;
-        this.target = o;
+        this.target = target;
     }
 
     @Override
